@@ -1,0 +1,58 @@
+package eu.dralero.fitplus.mvc.analysis.typical;
+
+import eu.dralero.fitplus.mvc.fit.aggregate.format.MetricCalculator;
+import eu.dralero.fitplus.mvc.model.prefs.record.ActivityRecordPreferences;
+
+/**
+ * Holds parallel arrays indexed like types. count always equals types.length.
+ */
+public final class ActivityCategory {
+    int count;
+    float[] exact;
+    float[] below;
+    float[] above;
+    int[] types;
+
+    /**
+     * Any value other than the two sentinels counts as a type, including 0.
+     */
+    public static boolean isValid(int i) {
+        return i != -2 && i != -1;
+    }
+
+    public ActivityCategory(int[] types) {
+        this.types = types;
+        this.count = types.length;
+        this.above = new float[count];
+        this.below = new float[count];
+        this.exact = new float[count];
+    }
+
+    public final void update(int timeSpanIndex) {
+        for (int activityIndex = 0; activityIndex < count; ++activityIndex) {
+            // The third argument, 3, 4 or 2, selects which record is read. It matches the selector
+            // used by findBestMatch.
+            above[activityIndex] = computeRatio(types[activityIndex], timeSpanIndex, 3);
+            below[activityIndex] = computeRatio(types[activityIndex], timeSpanIndex, 4);
+            exact[activityIndex] = computeRatio(types[activityIndex], timeSpanIndex, 2);
+        }
+    }
+
+    // Current value in percent of the record: -2 without a record, -1 without a current value.
+    private static float computeRatio(int type, int timeSpanIndex, int percentage) {
+        float record = ActivityRecordPreferences.activityStore.getRecord(type, timeSpanIndex, percentage);
+        float ratio;
+        // This is checked before dividing, so a missing record never divides by zero. Example: a
+        // record of 8000 and a metric of 6000 give 6000 * 100 / 8000 = 75.
+        if (record == 0)
+            ratio = -2;
+        else {
+            float metric = MetricCalculator.compute(type, timeSpanIndex);
+            if (metric == 0)
+                ratio = -1;
+            else
+                ratio = metric * 100 / record;
+        }
+        return ratio;
+    }
+}

@@ -1,0 +1,33 @@
+package eu.dralero.fitplus.mvc.app;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.h;
+
+public final class GoogleApiState {
+
+    public static h apiClient = null;
+
+    static int connectionState = 1;
+
+    public static ConnectionResult connectionResult = null;
+
+    public static boolean isConnected() {
+        // False when no client is set, so callers need no separate null check.
+        return !(apiClient == null || !apiClient.d());
+    }
+
+    public static int getConnectionState() {
+        return connectionState;
+    }
+
+    /**
+     * Only state 4 means sign-in is required; the initial state 1 does not.
+     */
+    public static boolean isSignInRequired() {
+        return connectionState == 4;
+    }
+
+    public static void setConnectionState(int state) {
+        connectionState = state;
+    }
+}

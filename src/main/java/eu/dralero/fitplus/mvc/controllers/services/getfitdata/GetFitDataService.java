@@ -1,0 +1,99 @@
+package eu.dralero.fitplus.mvc.controllers.services.getfitdata;
+
+import android.app.IntentService;
+import android.content.Intent;
+
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.request.DataReadRequest;
+import com.google.android.gms.fitness.result.DataReadResult;
+
+import eu.dralero.b.a.date.DateUtils;
+import eu.dralero.fitplus.fitness.api.model.range.FitApiClient;
+import eu.dralero.fitplus.fitness.api.navigation.RangeNavigator;
+import eu.dralero.fitplus.fitness.totals.TotalsReader;
+import eu.dralero.fitplus.mvc.app.AppContext;
+import eu.dralero.fitplus.mvc.app.GoogleApiState;
+import eu.dralero.fitplus.mvc.controllers.core.AppInitializer;
+import eu.dralero.fitplus.mvc.history.HistoryLoader;
+import eu.dralero.fitplus.mvc.prefs.store.PreferenceRegistry;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+public class GetFitDataService extends IntentService {
+
+    public static void startRefresh() {
+        AppContext.application.startService(new Intent(AppContext.application, GetFitDataService.class));
+    }
+
+    public GetFitDataService() {
+        super("RefreshFitDataServices");
+    }
+
+    @Override
+    protected void onHandleIntent(Intent paramIntent) {
+        // Captured once so the range search, both total reads and the history load share the same
+        // now.
+        long localObject = DateUtils.getCurrentTimeMillis();
+
+        //// update first day
+        Calendar cal = new GregorianCalendar(TimeZone.getDefault());
+        cal.setTime( new Date() );
+        cal.set(Calendar.YEAR, 2014);
+        // Calendar months are zero-based, so 9 is the tenth month.
+        cal.set(Calendar.MONTH, 9);
+        cal.set(Calendar.DAY_OF_MONTH, 27);
+        DateUtils.setMinTime(cal);
+        long firstDayMillis = cal.getTimeInMillis();
+
+        FitApiClient localFitApiClient = RangeNavigator.nextRange(new FitApiClient(firstDayMillis, localObject));
+        long startDay;
+        // An endMillis of 0 is treated as no range found, so the start of the current day is used.
+        if (localFitApiClient.endMillis == 0)
+        {
+            startDay = DateUtils.getStartOfDay(localObject);
+        }else{
+            // advance until the range starts and ends on the same day
+            while( DateUtils.getStartOfDay(localFitApiClient.startMillis) != DateUtils.getStartOfDay(localFitApiClient.endMillis) ){
+                localFitApiClient = RangeNavigator.nextRange(localFitApiClient);
+            }
+            startDay = DateUtils.getStartOfDay(localFitApiClient.startMillis);
+        }
+        // Stored globally; both total reads below start from this value.
+        AppContext.startOfDayMillis = startDay;
+
+        ////
+        if ( PreferenceRegistry.fitProfilePreferences.syncWithGoogleFit ) {
+			/* total steps */
+            long startOfDayMillis = AppContext.startOfDayMillis;
+            // Each read spans from the day start to the now captured at entry, so both totals
+            // cover one identical window.
+            localFitApiClient = new FitApiClient(startOfDayMillis, localObject);
+            com.google.android.gms.fitness.request.a_2 readBuilder = new com.google.android.gms.fitness.request.a_2().a(DataType.w).a(localFitApiClient.startMillis, localFitApiClient.endMillis, TimeUnit.MILLISECONDS).a();
+            readBuilder.l = true;
+            DataReadRequest request = readBuilder.b();
+
+            DataReadResult localObject2 = com.google.android.gms.fitness.c.p.a(GoogleApiState.apiClient, request).a(30L, TimeUnit.SECONDS);
+            TotalsReader.loadStepTotals(localObject2);
+
+            /* total calories */
+            long startCalories = AppContext.startOfDayMillis;
+            localFitApiClient = new FitApiClient(startCalories, localObject);
+            readBuilder = new com.google.android.gms.fitness.request.a_2().a(DataType.x).a(localFitApiClient.startMillis, localFitApiClient.endMillis, TimeUnit.MILLISECONDS).a();
+            readBuilder.l = true;
+            request = readBuilder.b();
+
+            DataReadResult localObject3 = com.google.android.gms.fitness.c.p.a(GoogleApiState.apiClient, request).a(30L, TimeUnit.SECONDS);
+            TotalsReader.loadCalorieTotals(localObject3);
+        }
+        // The history load result picks the screen: true shows the dashboard, false the setup.
+        if( HistoryLoader.loadHistory(localObject) )
+            AppInitializer.showDashboard();
+        else
+            AppInitializer.showSetup();
+    }
+
+}

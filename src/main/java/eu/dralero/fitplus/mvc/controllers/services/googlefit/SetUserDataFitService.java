@@ -1,0 +1,87 @@
+package eu.dralero.fitplus.mvc.controllers.services.googlefit;
+
+import android.app.IntentService;
+import android.content.Intent;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.fitness.data.DataPoint;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.data.Field;
+import com.google.android.gms.fitness.data.a_2;
+
+import eu.dralero.fitplus.fitness.api.model.range.FitApiClient;
+import eu.dralero.fitplus.fitness.api.model.range.TimeIntervals;
+import eu.dralero.fitplus.mvc.app.AppContext;
+import eu.dralero.fitplus.mvc.app.GoogleApiState;
+import eu.dralero.fitplus.mvc.controllers.core.IntentChecker;
+
+import java.util.concurrent.TimeUnit;
+
+public class SetUserDataFitService extends IntentService {
+
+    /**
+     * The request travels in these static fields, not in the intent, so a second request made
+     * before the first is handled overwrites it.
+     */
+    static int action=-1;
+    /**
+     * Action stays -1 until requestUserDataUpdate is called; only 1 and 2 are handled, and any
+     * other value does nothing.
+     */
+    static float value=-1f;
+
+    public static void requestUserDataUpdate(int parameter, float newValue) {
+        action = parameter;
+        value = newValue;
+        AppContext.application.startService(new Intent(AppContext.application, SetUserDataFitService.class));
+    }
+
+    public SetUserDataFitService() {
+        super("SetUserDataFitService");
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        if( action == 1 ) {
+            float stepCount = value;
+
+            a_2 sourceBuilder = new a_2().a(AppContext.application);
+            sourceBuilder.a = DataType.w;
+            sourceBuilder.b = 0;
+            DataSet dataSet = DataSet.a(sourceBuilder.a());
+
+            FitApiClient today = TimeIntervals.today();
+            // The point covers the interval returned by TimeIntervals.today().
+            DataPoint point = DataPoint.a(dataSet.b).a(today.startMillis, today.endMillis, TimeUnit.MILLISECONDS);
+            point.a(Field.o).a(stepCount);
+            dataSet.a(point);
+
+            Status status = com.google.android.gms.fitness.c.p.a(GoogleApiState.apiClient, dataSet).a(30L, TimeUnit.SECONDS);
+            // A failed insert only shows state 6; the value is not retried.
+            if (!status.b()) {
+                IntentChecker.showState(6);
+            }
+
+        } else if( action == 2 ) {
+            float calCount = value;
+
+            a_2 sourceBuilder = new a_2().a(AppContext.application);
+            sourceBuilder.a = DataType.x;
+            sourceBuilder.b = 0;
+            DataSet dataSet = DataSet.a(sourceBuilder.a());
+
+            FitApiClient today = TimeIntervals.today();
+            DataPoint point = DataPoint.a(dataSet.b)
+                    .a(today.startMillis, today.endMillis, TimeUnit.MILLISECONDS);
+            point.a(Field.p).a(calCount);
+            dataSet.a(point);
+
+            Status status = com.google.android.gms.fitness.c.p.a(GoogleApiState.apiClient, dataSet).a(30L, TimeUnit.SECONDS);
+            if (!status.b()) {
+                IntentChecker.showState(6);
+            }
+
+        }
+    }
+}

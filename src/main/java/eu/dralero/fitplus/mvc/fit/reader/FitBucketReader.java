@@ -1,0 +1,89 @@
+package eu.dralero.fitplus.mvc.fit.reader;
+
+import com.google.android.gms.fitness.data.Bucket;
+import com.google.android.gms.fitness.result.DataReadResult;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import eu.dralero.fitplus.core.DateUtils;
+import eu.dralero.fitplus.core.api.google.fit.FitApiClient;
+import eu.dralero.fitplus.mvc.analysis.range.summary.BucketAggregator;
+import eu.dralero.fitplus.mvc.analysis.range.summary.FitSummary;
+
+/**
+ * Copies Fit read results into this aggregator's daily summaries, with one result bucket per day.
+ */
+public final class FitBucketReader extends BucketAggregator {
+    public boolean stepsLoaded = false;
+    public boolean caloriesLoaded = false;
+    public boolean distanceLoaded = false;
+    public boolean heartRateLoaded = false;
+    public boolean speedLoaded = false;
+    public boolean weightLoaded = false;
+
+    public FitBucketReader(FitApiClient fitApiClient) {
+        super(fitApiClient, TimeUnit.DAYS);
+    }
+
+    // Fills the buckets from the end index up to the last index of the range
+    public final boolean readCurrentWeek(FitApiClient fitApiClient, int dataType) {
+        DataReadResult result = this.readInterval(dataType, fitApiClient);
+        // A null read result reports failure and leaves every summary unchanged.
+        if (result == null) {
+            return false;
+        } else {
+            List buckets = result.d;
+            int startIdx = this.findEndIndex(this.indexRange.max);
+
+            // The loop includes indexRange.max, so it covers the end index through the last index.
+            for(int i = startIdx; i <= this.indexRange.max; ++i) {
+                FitSummary summary = this.getBucket(i);
+                // Result bucket 0 maps to summary startIdx. When there are fewer results than
+                // days, the later summaries are left untouched.
+                int idx = i - startIdx;
+                if (buckets.size() > idx) {
+                    summary.accumulate((Bucket)buckets.get(idx), dataType);
+                }
+            }
+
+            return true;
+        }
+    }
+
+    public final long clampStartTime(long timeMillis) {
+        // Snaps the time to the start of its day, but never earlier than the start of the total
+        // span.
+        long computedStart = DateUtils.getDayRange(timeMillis).start;
+        return Math.max(computedStart, this.totalSpan.min);
+    }
+
+    // Fills the buckets from the first index of the range up to the end index
+    public final boolean readPastDays(FitApiClient fitApiClient, int dataType) {
+        DataReadResult result = this.readInterval(dataType, fitApiClient);
+        if (result == null) {
+            return false;
+        } else {
+            List buckets = result.d;
+            int endIdx = this.findEndIndex(this.indexRange.max);
+            int i;
+            int idx;
+            // Does nothing when the end index is at or before the range start. The end index
+            // itself is excluded here because readCurrentWeek fills it.
+            if (endIdx > this.indexRange.min) {
+                for(i = this.indexRange.min; i < endIdx; ++i) {
+                    FitSummary summary = this.getBucket(i);
+                    // Result bucket 0 maps to indexRange.min.
+                    idx = i - this.indexRange.min;
+                    if (buckets.size() > idx) {
+                        summary.accumulate((Bucket)buckets.get(idx), dataType);
+                    }
+                }
+            }
+
+            return true;
+        }
+    }
+
+
+}

@@ -1,0 +1,554 @@
+package eu.dralero.fitplus.mvc.history;
+
+import com.google.android.gms.fitness.data.Bucket;
+import com.google.android.gms.fitness.result.DataReadResult;
+
+import eu.dralero.common.util.time.WeekDays;
+import eu.dralero.fitplus.fitness.DateUtils;
+import eu.dralero.fitplus.fitness.api.common.time.FitApiClient;
+import eu.dralero.fitplus.fitness.api.common.time.TimeIntervals;
+import eu.dralero.fitplus.fitness.api.read.DataReader;
+import eu.dralero.fitplus.mvc.controllers.loading.AppInitializer;
+import eu.dralero.fitplus.mvc.controllers.loading.IntentChecker;
+import eu.dralero.fitplus.mvc.app.AppContext;
+import eu.dralero.fitplus.mvc.analysis.range.IntRange;
+import eu.dralero.fitplus.mvc.models.app.history.data.base.BucketRange;
+import eu.dralero.fitplus.mvc.analysis.range.summary.BucketAggregator;
+import eu.dralero.fitplus.mvc.analysis.range.summary.FitSummary;
+import eu.dralero.fitplus.mvc.fit.reader.FitBucketReader;
+import eu.dralero.fitplus.mvc.fit.reader.WeeklyActivityModel;
+import eu.dralero.fitplus.mvc.fit.aggregate.summary.ActivityTotals;
+import eu.dralero.fitplus.mvc.prefs.PrefsRegistry;
+import eu.dralero.fitplus.mvc.prefs.activity.ActivityStore;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Loads fitness history into static aggregators and serves values to the graphs. Most getters
+ * return 0 until the matching load has run.
+ */
+public final class HistoryLoader {
+
+    public static FitBucketReader summary = null;
+
+    static BucketAggregator hourlyAggregator = null;
+    static BucketAggregator activityAggregator = null;
+    static BucketAggregator dayAggregator = null;
+
+    static WeeklyActivityModel weeklyModel = null;
+
+    static ActivityTotals primaryTotals = null;
+    static ActivityTotals secondaryTotals = null;
+    static ActivityTotals tertiaryTotals = null;
+
+    /**
+     * Each read runs only if the one before it succeeded. The period totals at the end are
+     * refreshed whatever the outcome. Returns false when any read failed.
+     */
+    public static boolean loadHistory(long endTime) {
+        // 1 - LOAD THE THREE ACTIVITY SOURCES
+        IntentChecker.setState(1);
+        // Sources load in order 1, 2, 3, and a failure skips the later ones.
+        boolean succeeded = HistoryLoader.loadSource(endTime, 1);
+        if (succeeded)
+            succeeded = HistoryLoader.loadSource(endTime, 2);
+        if (succeeded)
+            succeeded = HistoryLoader.loadSource(endTime, 3);
+
+        // 2 - LOAD DAYS FROM START TIME TO END TIME
+        if (succeeded) {
+            // With no custom start time, the summary spans from endTime to endTime.
+            long startTime = (AppContext.customStartTime == -1L)
+                    ? endTime : AppContext.customStartTime;
+            FitApiClient summaryInterval = new FitApiClient(startTime, endTime);
+            summary = new FitBucketReader(summaryInterval);
+            // All loaded flags start true and are cleared one by one as the reads below succeed.
+            summary.stepsLoaded = true;
+            summary.caloriesLoaded = true;
+            summary.distanceLoaded = true;
+            summary.heartRateLoaded = true;
+            summary.speedLoaded = true;
+            summary.weightLoaded = true;
+            succeeded = true;
+            if (summary.days.size() != 0) {
+                long firstDayStartTime = summary.clampStartTime(endTime);
+                FitApiClient firstDayInterval
+                        = new FitApiClient(firstDayStartTime, endTime);
+                // An empty first interval skips the current-week reads but leaves succeeded true.
+                if (firstDayInterval.length() > 0) {
+                    // Types are read in order 21, 27, 22, and each store refresh follows the read
+                    // it depends on.
+                    succeeded = summary.readCurrentWeek(firstDayInterval, 21);
+                    if (succeeded) {
+                        ActivityStore store = PrefsRegistry.activityStore;
+                        store.primaryActivity.refreshTime();
+                        store.secondaryActivity.refreshTime();
+                        store.tertiaryActivity.refreshTime();
+                        store.primaryActivity.refreshActivities();
+                        store.secondaryActivity.refreshActivities();
+                        store.tertiaryActivity.refreshActivities();
+                        store.persist();
+                        summary.stepsLoaded = false;
+
+                        IntentChecker.setState(2);
+                        succeeded = summary.readCurrentWeek(
+                                firstDayInterval, 27);
+                        if (succeeded) {
+                            store = PrefsRegistry.activityStore;
+                            store.primaryActivity.refreshDistance();
+                            store.secondaryActivity.refreshDistance();
+                            store.tertiaryActivity.refreshDistance();
+                            store.persist();
+                            summary.distanceLoaded = false;
+
+                            IntentChecker.setState(2);
+                            succeeded = summary.readCurrentWeek(firstDayInterval,
+                                    22);
+                            if (succeeded) {
+                                summary.caloriesLoaded = false;
+
+                                store = PrefsRegistry.activityStore;
+                                store.primaryActivity.refreshSteps();
+                                store.secondaryActivity.refreshSteps();
+                                store.tertiaryActivity.refreshSteps();
+                                store.persist();
+
+                                IntentChecker.setState(2);
+                            }
+                        }
+                    }
+                }
+            }
+            if (succeeded) {
+                // 3 - WEEKS AND MONTHS
+                if (summary.days.size() != 0) {
+                    activityAggregator = new BucketAggregator(TimeUnit.DAYS);
+                    IntRange indexRange = summary.getIndexes();
+                    int minIndex = indexRange.min;
+                    int maxIndex = indexRange.max;
+                    // Week walk. It starts at the week holding the last day and steps back 7 days
+                    // at a time, stopping once fewer than 7 days remain above minIndex. Example:
+                    // indexes 0..20 with week start 18 give buckets 18..20, 11..17 and 4..10, and
+                    // days 0..3 are left out.
+                    indexRange.min = summary.getWeekStart(maxIndex);
+                    // full weeks, from the last day backwards
+                    while (maxIndex >= minIndex + 6) {
+                        FitApiClient periodInterval = new FitApiClient(
+                                summary.getStartTime(indexRange.min),
+                                summary.getEndTime(indexRange.max));
+                        FitSummary monthTotals = new FitSummary(
+                                periodInterval, TimeUnit.DAYS);
+                        activityAggregator.append(monthTotals);
+                        maxIndex = indexRange.min - 1;
+                        indexRange.max = maxIndex;
+                        indexRange.min = maxIndex - 6;
+                    }
+
+                    dayAggregator = new BucketAggregator(TimeUnit.DAYS);
+                    indexRange = summary.getIndexes();
+                    minIndex = indexRange.min;
+                    maxIndex = indexRange.max;
+                    // Month walk. It follows the same pattern, but each step back spans the length
+                    // of the month holding maxIndex.
+                    indexRange.min = summary.getMonthStart(maxIndex);
+                    // full months, from the last day backwards
+                    while (maxIndex >= getDaysInMonth(maxIndex) + minIndex) {
+                        FitApiClient periodInterval = new FitApiClient(
+                                summary.getStartTime(indexRange.min),
+                                summary.getEndTime(indexRange.max));
+                        FitSummary monthTotals = new FitSummary(
+                                periodInterval, TimeUnit.DAYS);
+                        dayAggregator.append(monthTotals);
+                        maxIndex = indexRange.min - 1;
+                        indexRange.max = maxIndex;
+                        indexRange.min = maxIndex - getDaysInMonth(maxIndex) + 1;
+                    }
+                    long firstClampedStartTime = HistoryLoader.summary.interval.start;
+                    // Past days end 1 ms before the clamped start, so they don't overlap the first
+                    // interval read above.
+                    long adjustedEndTime = summary.clampStartTime(endTime) - 1L;
+                    FitApiClient updateInterval = new FitApiClient(
+                            firstClampedStartTime, adjustedEndTime);
+
+                    if (updateInterval.length() > 0L) {
+                        // Each past read fills both the week and month aggregators for its type
+                        // before the next type is read. Those aggregators must already be built by
+                        // the walks above.
+                        succeeded = summary.readPastDays(updateInterval, 21);
+                        if (succeeded) {
+                            HistoryLoader.storeActivityBuckets(21);
+                            HistoryLoader.storeDayBuckets(21);
+                            PrefsRegistry.activityStore.refreshPeriods();
+                            summary.heartRateLoaded = false;
+
+                            IntentChecker.setState(2);
+
+                            succeeded = summary.readPastDays(
+                                    updateInterval, 27);
+                            if (succeeded) {
+                                HistoryLoader.storeActivityBuckets(27);
+                                HistoryLoader.storeDayBuckets(27);
+                                ActivityStore store = PrefsRegistry.activityStore;
+                                store.primaryPeriod.distance.refresh();
+                                store.secondaryPeriod.distance.refresh();
+                                store.tertiaryPeriod.distance.refresh();
+                                store.persist();
+                                summary.weightLoaded = false;
+
+                                IntentChecker.setState(2);
+                                succeeded = summary.readPastDays(
+                                        updateInterval, 22);
+                                if (succeeded) {
+                                    HistoryLoader.storeActivityBuckets(22);
+                                    HistoryLoader.storeDayBuckets(22);
+                                    store = PrefsRegistry.activityStore;
+                                    store.primaryPeriod.steps.refresh();
+                                    store.secondaryPeriod.steps.refresh();
+                                    store.tertiaryPeriod.steps.refresh();
+                                    store.persist();
+                                    summary.speedLoaded = false;
+
+                                    IntentChecker.setState(2);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Period totals
+        ActivityStore store = PrefsRegistry.activityStore;
+        // Runs even when a read failed or no summary was built.
+        store.primaryPeriod.refreshTotals();
+        store.secondaryPeriod.refreshTotals();
+        store.tertiaryPeriod.refreshTotals();
+        store.persist();
+
+        // 4 - RETURN
+        return succeeded;
+    }
+
+    /**
+     * Refreshes the three sources and periods from stored data, without any read.
+     */
+    public static void loadBuckets() {
+        PrefsRegistry.activityStore.refresh(1);
+        PrefsRegistry.activityStore.refresh(2);
+        PrefsRegistry.activityStore.refresh(3);
+        PrefsRegistry.activityStore.refreshPeriods();
+        AppInitializer.refresh();
+    }
+
+
+    /**
+     * Needs summary from loadHistory(). Bucket i of each hourly result is paired with aggregator
+     * bucket i, so every result must hold a bucket for each index in indexRange.
+     */
+    public static void loadHourlyBuckets() {
+        hourlyAggregator = new BucketAggregator(
+                TimeIntervals.currentDay(), TimeUnit.HOURS);
+        DataReadResult activitiesResult = hourlyAggregator.readData(21);
+        List<Bucket> activityBuckets = activitiesResult.d;
+        DataReadResult stepsResult = hourlyAggregator.readData(22);
+        List<Bucket> stepBuckets = stepsResult.d;
+        DataReadResult distancesResult = hourlyAggregator.readData(27);
+        List<Bucket> distanceBuckets = distancesResult.d;
+        for (int i = hourlyAggregator.indexRange.min; i <= hourlyAggregator.indexRange.max; i++) {
+            FitSummary buckets = hourlyAggregator.getBucket(i);
+            Bucket activityBucket = activityBuckets.get(i);
+            buckets.addActivities(activityBucket);
+            Bucket stepBucket = stepBuckets.get(i);
+            buckets.addSteps(stepBucket);
+            Bucket distanceBucket = distanceBuckets.get(i);
+            buckets.addDistance(distanceBucket);
+        }
+        // Week model, each day filed under its day of the week
+        weeklyModel = new WeeklyActivityModel();
+        IntRange indexRange = summary.getIndexes();
+        for (int i = indexRange.min; i < indexRange.max; i++) {
+            FitSummary summary2 = summary.getDay(i);
+            weeklyModel.empty = false;
+            // weekdays is indexed by dayOfWeek minus 1, so dayOfWeek must return at least 1.
+            int weekDay = WeekDays.dayOfWeek(summary2.getStart()) - 1;
+            weeklyModel.weekdays[weekDay].add(summary2);
+        }
+    }
+
+    /**
+     * Average for the period from source 1, 2 or 3. Returns 0 for any other position or for a
+     * source not yet loaded.
+     */
+    public static float getSteps(int period, int graphPosition) {
+        float averageSteps = 0f;
+        if (graphPosition == 1) {
+            if (primaryTotals != null)
+                averageSteps = primaryTotals.averageOf(period);
+        } else if (graphPosition == 2) {
+            if (secondaryTotals != null)
+                averageSteps = secondaryTotals.averageOf(period);
+        } else if (graphPosition == 3) {
+            if (tertiaryTotals != null)
+                averageSteps = tertiaryTotals.averageOf(period);
+        }
+        return averageSteps;
+    }
+
+    /**
+     * Total for the period from source 1, 2 or 3. Returns 0 for any other position or for a source
+     * not yet loaded.
+     */
+    public static float getCalories(int period, int graphPosition) {
+        float totalCalories = 0f;
+        if (graphPosition == 1) {
+            if (primaryTotals != null)
+                totalCalories = primaryTotals.totalOf(period);
+        } else if (graphPosition == 2) {
+            if (secondaryTotals != null)
+                totalCalories = secondaryTotals.totalOf(period);
+        } else if (graphPosition == 3) {
+            if (tertiaryTotals != null)
+                totalCalories = tertiaryTotals.totalOf(period);
+        }
+        return totalCalories;
+    }
+
+    public static float getDuration(int activityDataType, int graphPosition) {
+        // Returns 0 before loadHistory() builds summary; otherwise it aggregates over the day
+        // range for graphPosition.
+        float activityDuration = (summary == null) ? 0f :
+                summary.aggregate(
+                        activityDataType,
+                        1,
+                        1,
+                        getDayRange(graphPosition));
+        return activityDuration;
+    }
+
+    /**
+     * activrange 3 reads the month aggregator, 2 the week aggregator, and anything else the daily
+     * summary. Returns 0 when the chosen one isn't built.
+     */
+    public static float getValue(int activityDataType, int graphPosition, int activrange) {
+        float value = 0f;
+        if (activrange == 3) {
+            if (dayAggregator != null)
+                value = dayAggregator.aggregateRange(
+                        activityDataType,
+                        graphPosition,
+                        1,
+                        dayAggregator.getIndexRangeWithoutLast());
+        } else if (activrange == 2) {
+            if (activityAggregator != null)
+                value = activityAggregator.aggregateRange(
+                        activityDataType,
+                        graphPosition,
+                        1,
+                        activityAggregator.getIndexRangeWithoutLast()
+                );
+        } else {
+            if (summary != null)
+                value = summary.aggregate(
+                        activityDataType,
+                        graphPosition,
+                        1,
+                        summary.getFullRange());
+        }
+        return value;
+    }
+
+    /**
+     * False until loadHistory() builds summary; after that it returns the loaded flag picked for
+     * the type.
+     */
+    public static boolean hasData(int activityDataType) {
+        boolean hasData2 = false;
+        if (summary != null) {
+            FitBucketReader summary2 = summary;
+            boolean loaded = summary2.stepsLoaded;
+            if (activityDataType == 22)
+                loaded = summary2.caloriesLoaded;
+            else if (activityDataType == 27)
+                loaded = summary2.weightLoaded;
+            hasData2 = loaded;
+        }
+        return hasData2;
+    }
+
+    /**
+     * Positions 2, 3, 4 and 6 dereference summary, so loadHistory() must have run. Unknown
+     * positions return null.
+     */
+    public static BucketRange getBucketRange(int graphPosition) {
+        BucketRange range = null;
+        if (graphPosition == 1)
+            range = hourlyAggregator;
+        else if (graphPosition == 2)
+            range = summary.subRange(getDayRange(graphPosition));
+        else if (graphPosition == 3)
+            range = summary.subRange(getDayRange(graphPosition));
+        else if (graphPosition == 4) {
+            IntRange indexRange = summary.getIndexes();
+            // Covers the 30 days before the last index, leaving the last one out. With max 40 the
+            // range is 10..39.
+            IntRange monthlyRange = new IntRange(indexRange.max - 30, indexRange.max - 1);
+            range = summary.subRange(monthlyRange);
+        } else if (graphPosition == 5)
+            range = weeklyModel;
+        else if (graphPosition == 6)
+            range = summary;
+        return range;
+    }
+
+    /**
+     * Replays the week walk from loadHistory with the same bounds. store_weekIndex counts down
+     * from the last week bucket, so each pass fills the bucket that walk built in the same order.
+     */
+    private static void storeActivityBuckets(int activityDataType) {
+        IntRange summaryIndexes = summary.getIndexes();
+        int minIndex = summaryIndexes.min;
+        int maxIndex = summaryIndexes.max;
+        summaryIndexes.min = summary.getWeekStart(maxIndex);
+        int store_weekIndex = activityAggregator.getIndexRange().max;
+        while (maxIndex >= minIndex + 6) {
+            for (int summaryIndex = summaryIndexes.max; summaryIndex >= summaryIndexes.min; summaryIndex--) {
+                FitSummary activity = summary.getDay(summaryIndex);
+                FitSummary editedWeek = activityAggregator.getBucket(store_weekIndex);
+                editedWeek.accumulate(activity, activityDataType);
+            }
+            maxIndex = summaryIndexes.min - 1;
+            summaryIndexes.max = maxIndex;
+            summaryIndexes.min = maxIndex - 6;
+            store_weekIndex -= 1;
+        }
+    }
+
+    /**
+     * Replays the month walk from loadHistory with the same bounds. store_dayIndex counts down
+     * from the last month bucket.
+     */
+    private static void storeDayBuckets(int activityDataType) {
+        IntRange summaryIndexes = summary.getIndexes();
+        int minIndex = summaryIndexes.min;
+        int maxIndex = summaryIndexes.max;
+        summaryIndexes.min = summary.getMonthStart(maxIndex);
+        int store_dayIndex = dayAggregator.getIndexRange().max;
+        while (maxIndex >= getDaysInMonth(maxIndex) + minIndex) {
+            for (int summaryIndex = summaryIndexes.max; summaryIndex >= summaryIndexes.min; summaryIndex--) {
+                FitSummary finished = summary.getDay(summaryIndex);
+                FitSummary editedMonth = dayAggregator.getBucket(store_dayIndex);
+                editedMonth.accumulate(finished, activityDataType);
+            }
+            store_dayIndex -= 1;
+            maxIndex = summaryIndexes.min - 1;
+            summaryIndexes.max = maxIndex;
+            summaryIndexes.min = maxIndex - getDaysInMonth(maxIndex) + 1;
+        }
+    }
+
+    /**
+     * Builds totals for source 1, 2 or 3. Any other value leaves sourceTotals null and throws at
+     * sourceTotals.mode. Type 22 fills averages and type 27 fills totals. A null result from
+     * either read marks the source inactive and skips its store refresh.
+     */
+    private static boolean loadSource(long endTime, int activitySourceMode) {
+        boolean isSourceActive = false;
+
+        ActivityTotals sourceTotals = null;
+        if (activitySourceMode == 1)
+            sourceTotals = primaryTotals = new ActivityTotals(1);
+        else if (activitySourceMode == 2)
+            sourceTotals = secondaryTotals = new ActivityTotals(2);
+        else if (activitySourceMode == 3)
+            sourceTotals = tertiaryTotals = new ActivityTotals(3);
+
+        FitApiClient activityInterval = null;
+        // Modes 1 and 2 span periodLength back from endTime; any other mode reads only the day
+        // holding endTime.
+        if (sourceTotals.mode == 1) {
+            long startTime = endTime - DateUtils.periodLength(endTime, 1);
+            activityInterval = new FitApiClient(startTime, endTime);
+        } else if (sourceTotals.mode == 2) {
+            long startTime = endTime - DateUtils.periodLength(endTime, 2);
+            activityInterval = new FitApiClient(startTime, endTime);
+        } else
+            activityInterval = DateUtils.dayInterval(endTime);
+
+
+        DataReadResult readResult = DataReader.read(
+                22, activityInterval);
+        if (readResult != null) {
+            List<Bucket> dataBuckets = readResult.d;
+            for (int dataIndex = 0; dataIndex < dataBuckets.size(); dataIndex++) {
+                Bucket dataBucket = dataBuckets.get(dataIndex);
+                ActivityTotals.accumulate(dataBucket, sourceTotals.averages);
+            }
+            isSourceActive = true;
+        }
+        if (isSourceActive) {
+            readResult = DataReader.read(
+                    27, activityInterval);
+            if (readResult != null) {
+                List<Bucket> dataBuckets = readResult.d;
+                for (int dataIndex = 0; dataIndex < dataBuckets.size(); dataIndex++) {
+                    Bucket dataBucket = dataBuckets.get(dataIndex);
+                    ActivityTotals.accumulate(dataBucket, sourceTotals.totals);
+                }
+            } else
+                isSourceActive = false;
+        }
+        if (isSourceActive)
+            PrefsRegistry.activityStore.refresh(activitySourceMode);
+
+        return isSourceActive;
+    }
+
+    /**
+     * maxIndexToDisplay holds the lower end of the range and minIndexToDisplay the upper end.
+     * Positions without a case cover only the last day.
+     */
+    private static IntRange getDayRange(int graphPosition) {
+        IntRange indexRange = summary.getIndexes();
+        int minIndexToDisplay = indexRange.max;
+        int maxIndexToDisplay = indexRange.max;
+        if (graphPosition == 2) {
+            int maxIndex = indexRange.max;
+            maxIndexToDisplay = summary.getWeekStart(maxIndex);
+        } else if (graphPosition == 3) {
+            // The range is one month length ending at the last day. With max 40 and a 31-day month
+            // it is 10..40.
+            int monthLength = summary.monthLength(indexRange.max);
+            maxIndexToDisplay = indexRange.max - monthLength + 1;
+        } else if (graphPosition == 4) {
+            maxIndexToDisplay = indexRange.max - 29;
+            minIndexToDisplay = indexRange.max;
+        } else if (graphPosition == 6) {
+            maxIndexToDisplay = indexRange.min;
+            minIndexToDisplay = indexRange.max;
+        }
+
+        // Clamps the range to the summary's indexes. With a summary minimum of 15, the range
+        // 10..40 becomes 15..40.
+        minIndexToDisplay = Math.min(minIndexToDisplay, indexRange.max);
+        maxIndexToDisplay = Math.max(maxIndexToDisplay, indexRange.min);
+
+        IntRange dayRange = new IntRange(maxIndexToDisplay, minIndexToDisplay);
+        return dayRange;
+    }
+
+    /**
+     * Days in the month containing the start of day index, in the device time zone. For example, a
+     * February day in a leap year gives 29.
+     */
+    private static int getDaysInMonth(int index) {
+        long monthStartTime = summary.getStartTime(index);
+        TimeZone timeZone = TimeZone.getDefault();
+        Calendar calendar = new GregorianCalendar(timeZone);
+        calendar.setTimeInMillis(monthStartTime);
+        int lastDayOfMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        return lastDayOfMonth;
+    }
+}

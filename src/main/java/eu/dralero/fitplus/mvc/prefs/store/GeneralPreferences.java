@@ -1,0 +1,31 @@
+package eu.dralero.fitplus.mvc.prefs.store;
+
+import android.content.SharedPreferences;
+
+import java.util.GregorianCalendar;
+import java.util.TimeZone;
+
+import eu.dralero.fitplus.mvc.prefs.base.PreferenceGroup;
+
+public final class GeneralPreferences extends PreferenceGroup {
+    public int timeFormat;
+    public int firstDayOfWeek;
+    public boolean vehicleCalorieIncluded;
+
+    @Override
+    public final void readFrom(SharedPreferences prefs) {
+        this.timeFormat = prefs.getInt("timeFormat", 2);
+        // Defaults to the calendar's first weekday for the locale, a Calendar.DAY_OF_WEEK value
+        // from 1 to 7.
+        this.firstDayOfWeek = prefs.getInt("firstDayOfWeek", (new GregorianCalendar(TimeZone.getDefault())).getFirstDayOfWeek());
+        this.vehicleCalorieIncluded = prefs.getBoolean("takingVehicleCalorieIntoAccount", true);
+    }
+
+    @Override
+    public final void writeTo(SharedPreferences.Editor editor) {
+        // Only these two keys are written here. takingVehicleCalorieIntoAccount keeps whatever
+        // value is already stored.
+        editor.putInt("firstDayOfWeek", this.firstDayOfWeek);
+        editor.putInt("timeFormat", this.timeFormat);
+    }
+}

@@ -1,0 +1,23 @@
+package eu.dralero.fitplus.mvc.views.charts.display;
+
+import eu.dralero.fitplus.mvc.analysis.range.IntRange;
+import eu.dralero.fitplus.mvc.energy.model.ActivityModel;
+
+/**
+ * Callers are expected to call createSet first, then addValue once per point, then showChart to
+ * draw the set.
+ */
+public interface ChartDisplay {
+
+	int computeBarWidth(ActivityModel model, IntRange yscale);
+
+	com.db.chart.view.f getChartView();
+
+	void createSet(int color);
+
+	void addValue(int index, String label, float dataValue, int divisor);
+
+	int computeLabelGap(ActivityModel model, IntRange yscale);
+
+	void showChart();
+}

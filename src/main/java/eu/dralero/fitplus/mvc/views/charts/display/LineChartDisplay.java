@@ -1,0 +1,189 @@
+package eu.dralero.fitplus.mvc.views.charts.display;
+
+import android.animation.TimeInterpolator;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.PorterDuff;
+import android.graphics.Rect;
+import android.os.Build;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewStub;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.db.chart.view.LineChartView;
+
+import eu.dralero.fitplus.R;
+import eu.dralero.fitplus.mvc.app.AppContext;
+import eu.dralero.fitplus.mvc.analysis.range.IntRange;
+import eu.dralero.fitplus.mvc.energy.model.ActivityModel;
+import eu.dralero.fitplus.mvc.model.app.data.energy.EnergyScale;
+
+/**
+ * Line chart with a round tooltip on a tapped point. A tap elsewhere on the chart hides the
+ * tooltip.
+ */
+public final class LineChartDisplay implements ChartDisplay {
+	
+	LineChartView chartView = null;
+	com.db.chart.b.e lineSet = null;
+	TextView tooltipView;
+	
+	protected TimeInterpolator showInterpolator;
+	protected TimeInterpolator hideInterpolator;
+	/**
+	 * Both listeners keep this display, so they can read and reset tooltipView, which is null
+	 * whenever no tooltip is shown.
+	 */
+	protected final com.db.chart.a.a_2 entryClickListener = new EntryClickHandler(LineChartDisplay.this);
+	protected final View.OnClickListener chartClickListener = new ChartClickHandler(this);
+	
+	public LineChartDisplay(ViewStub viewStub) {
+		
+		showInterpolator = new DecelerateInterpolator(1.5f);
+		hideInterpolator = new AccelerateInterpolator();
+		
+		// The stub must not have been inflated yet, so each ViewStub can back only one display.
+		viewStub.setLayoutResource(R.layout.layout_linechart);
+		View view = viewStub.inflate();
+		chartView = (LineChartView) view.findViewById(R.id.layout_linechart_chart);
+		chartView.setOnEntryClickListener(entryClickListener);
+		chartView.setOnClickListener(chartClickListener);
+	}
+
+
+	@Override
+	public final com.db.chart.view.f getChartView() {
+		return chartView;
+	}
+	
+	
+	@Override
+	public final void createSet(int color) {
+		Resources res = AppContext.getAppResources();
+		
+		// A new set replaces the old one, so points added before this call are dropped. addValue
+		// before any createSet throws NullPointerException.
+		lineSet = new com.db.chart.b.e();
+		lineSet.f = true;
+        lineSet.g = color;
+        lineSet.h = com.db.chart.a_2.a(res.getDimension(R.dimen.padding_micro));
+        lineSet.e = color;
+        
+        float thickness = res.getDimension(R.dimen.padding_tiniest);
+        thickness = com.db.chart.a_2.a(thickness);
+        // a non-positive thickness is only logged, the value is still applied
+        if (thickness <= 0)
+        	Log.e("com.db.chart.model.LineSet", "Line thickness <= 0.", new IllegalArgumentException());
+        lineSet.d = thickness;
+
+	}
+
+
+	@Override
+	public final void addValue(int index, String label, float dataValue, int divisor) {
+		// This is a float division, so 5 with divisor 2 gives 2.5. A divisor of 0 gives infinity
+		// or NaN rather than an exception.
+		lineSet.a(label, dataValue / divisor);
+	}
+
+
+	@Override
+	public final void showChart() {
+		chartView.a(lineSet);
+	}
+
+
+	@Override
+	public final int computeBarWidth(ActivityModel model, IntRange yscale) {
+		// The whole product is truncated at the end. For example, a value of 105 with divisor 10
+		// gives 105 * 0.9 / 10 = 9.45, then 9.
+		return (int) (
+				model.computeValue(
+						EnergyScale.firstType, 3,
+						EnergyScale.secondType, 3,
+						yscale
+				)
+				* 0.90f / EnergyScale.divisor
+		);
+	}
+
+
+	@Override
+	public final int computeLabelGap(ActivityModel model, IntRange yscale) {
+		// Only the computed value is truncated before an integer division. For example, 57.8 gives
+		// 57, and 57 / 10 gives 5.
+		return (int) model.computeValue(
+				EnergyScale.firstType, 2,
+				EnergyScale.secondType, 2,
+				yscale
+		) / EnergyScale.divisor;
+	}
+
+
+	protected final void showTooltip(int setIndex, int entryIndex, Rect rect) {
+		LayoutInflater inflater = (LayoutInflater) AppContext.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		// The view is inflated with no parent, so its layout params are set by hand below.
+		tooltipView = (TextView) inflater.inflate(R.layout.layout_circular_tooltip, null);
+		tooltipView.setText(String.valueOf((int) chartView.getData().get(setIndex).a(entryIndex).c));
+		
+		chartView.getData().get(setIndex).a(entryIndex);
+		// Assumes every set in the chart is a com.db.chart.b.e. Its field e holds the colour given
+		// to createSet.
+		int color = ((com.db.chart.b.e) chartView.getData().get(setIndex)).e;
+		tooltipView.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+		
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+				(int) com.db.chart.a_2.a(35.0f), (int) com.db.chart.a_2.a(35.0f));
+		// Centres the square tooltip on the entry's rect.
+		layoutParams.leftMargin = rect.centerX() - layoutParams.width/2;
+		layoutParams.topMargin = rect.centerY() - layoutParams.height/2;
+		tooltipView.setLayoutParams(layoutParams);
+		
+		// The pivot sits in the middle, so the grow and spin animation runs about the centre.
+		tooltipView.setPivotX(layoutParams.width / 2);
+		tooltipView.setPivotY(layoutParams.height / 2);
+
+		tooltipView.setAlpha(0);
+		tooltipView.setScaleX(0);
+		tooltipView.setScaleY(0);
+
+		tooltipView.animate()
+		.setDuration(150)
+		.alpha(1)
+		.scaleX(1)
+		.scaleY(1)
+		.rotation(360)
+		.setInterpolator(showInterpolator);
+
+		chartView.a(tooltipView);
+	}
+	
+
+	// newEntry == -1 only hides the current tooltip
+	protected final void hideTooltip(int newSet, int newEntry, Rect rect) {
+		// withEndAction needs API 16. Older versions remove the tooltip at once, with no
+		// animation.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+			// tooltipView stays non-null until the end action runs.
+			tooltipView.animate()
+			.setDuration(100)
+			.scaleX(0)
+			.scaleY(0)
+			.alpha(0)
+			.setInterpolator(hideInterpolator)
+			.withEndAction(new TooltipHideTask(this, newEntry, newSet, rect));
+		} else {
+			chartView.removeView(tooltipView);
+			tooltipView = null;
+			
+			if (newEntry != -1) {
+				showTooltip(newSet, newEntry, rect);
+			}
+		}
+	}
+}

@@ -1,0 +1,73 @@
+package eu.dralero.fitplus.mvc.views.charts.display;
+
+import android.view.View;
+import android.view.ViewStub;
+
+import eu.dralero.fitplus.R;
+import eu.dralero.fitplus.mvc.analysis.range.IntRange;
+import eu.dralero.fitplus.mvc.energy.model.ActivityModel;
+import eu.dralero.fitplus.mvc.model.app.data.energy.EnergyScale;
+import eu.dralero.fitplus.mvc.views.charts.mycharts.MyStackBarChartView;
+
+/**
+ * Stacked bar chart. The colour passed to createSet is ignored, and bar width is always 0.
+ */
+public final class StackBarChartDisplay implements ChartDisplay {
+
+	MyStackBarChartView chartView = null;
+	com.db.chart.b.b dataSet = null;
+	com.db.chart.b.a_2 stackEntry;
+
+
+	public StackBarChartDisplay(ViewStub viewStub) {
+		viewStub.setLayoutResource(R.layout.layout_stackbarchart);
+		View view = viewStub.inflate();
+		chartView = (MyStackBarChartView) view.findViewById(R.id.layout_stackbarchart_chart);
+	}
+
+
+	@Override
+	public final com.db.chart.view.f getChartView() {
+		return chartView;
+	}
+
+
+	@Override
+	public final void createSet(int color) {
+		dataSet = new com.db.chart.b.b();
+	}
+
+
+	@Override
+	public final void addValue(int index, String label, float dataValue, int divisor) {
+		// Each call makes a new entry and adds it to dataSet. The field only keeps the last one
+		// made.
+		stackEntry = new com.db.chart.b.a_2(label, dataValue / divisor);
+		stackEntry.a = index;
+		dataSet.a(stackEntry);
+	}
+
+
+	@Override
+	public final void showChart() {
+		chartView.a(dataSet);
+	}
+
+
+	@Override
+	public final int computeBarWidth(ActivityModel model, IntRange yscale) {
+		return 0;
+	}
+
+
+	@Override
+	public final int computeLabelGap(ActivityModel model, IntRange yscale) {
+		// Uses 2 and 1 where the line chart uses 2 and 2. The same truncation is followed by
+		// integer division.
+		return (int) model.computeValue(
+				EnergyScale.firstType, 2,
+				EnergyScale.secondType, 1,
+				yscale
+		) / EnergyScale.divisor;
+	}
+}

@@ -1,0 +1,106 @@
+package eu.dralero.fitplus.mvc.views.navigation;
+
+import android.support.design.widget.NavigationView;
+import android.support.design.widget.ad;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+
+import eu.dralero.fitplus.MainActivity;
+import eu.dralero.fitplus.R;
+
+/**
+ * Views composed of the navigation manager
+ */
+public final class NavigationManager implements ad {
+
+    /**
+     * The container
+     */
+    public DrawerLayout drawerLayout;
+    /**
+     * Activity that owns current object
+     */
+    public MainActivity activity;
+    /**
+     * Contains navigation items.
+     */
+    public NavigationView navigationView;
+    /**
+     * Contains the toolbar title
+     */
+    Toolbar toolbar;
+    /**
+     * The navigation drawer toggle
+     */
+    public DrawerToggle drawerToggle;
+    /**
+     * The selected menu item
+     */
+    public MenuItem selectedItem;
+
+    /**
+     * Called once to initialize the toolbar, the navigation drawer motion layout...
+     */
+    public NavigationManager(MainActivity activity) {
+
+        // Set first: updateTitle and a(MenuItem) reach viewController through this field.
+        this.activity = activity;
+
+        // Construct the toolbar
+        toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            activity.d().a(toolbar);
+        }
+
+        toolbar.setTitleTextColor(activity.getResources().getColor(android.R.color.white));
+
+        // Construct navigation drawer toggle and drawer layout
+        drawerLayout = (DrawerLayout) activity.findViewById(R.id.main_layer);
+        // Registered as the drawer listener, so the toggle's callbacks run when the drawer changes
+        // state.
+        drawerToggle = new DrawerToggle(activity, drawerLayout);
+        drawerLayout.setDrawerListener(drawerToggle);
+
+        // Construct menu
+        navigationView = (NavigationView) activity.findViewById(R.id.drawer_list);
+        // Menu taps arrive in a(MenuItem) below.
+        navigationView.setNavigationItemSelectedListener(this);
+
+        // Nominal navigation menu
+        navigationView.a(R.menu.navigationdrawer_nominal_items);
+
+        // Add the hamburger
+        activity.d().a().a(true);
+        activity.d().a();
+        drawerToggle.c();
+    }
+
+    /**
+     * Compute the title to display in the toolbar
+     */
+    public final void updateTitle() {
+        // The title comes from viewController.currentFragment, which must be set before this is
+        // called.
+        toolbar.setTitle(this.activity.viewController.currentFragment.getTitle());
+    }
+
+    @Override
+    public final boolean a(MenuItem menuItem) {
+        // Navigation is delegated, and its result becomes the listener's return value.
+        boolean r = this.activity.viewController.selectItem(menuItem.getItemId(), false);
+        // The tapped item's check state is flipped rather than forced on. updateMenu later
+        // recomputes the checks from currentItemId.
+        if (menuItem.isChecked()) {
+            menuItem.setChecked(false);
+        } else {
+            menuItem.setChecked(true);
+        }
+        drawerLayout.a(false);
+        // The toolbar title follows the fragment chosen by selectItem.
+        drawerToggle.refresh();
+
+        return r;
+    }
+
+}

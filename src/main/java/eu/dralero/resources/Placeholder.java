@@ -1,0 +1,8 @@
+package eu.dralero.resources;
+
+/**
+ * Empty placeholder class.
+ */
+public final class Placeholder
+{
+}
