@@ -10,10 +10,9 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 
-import eu.dralero.fitplus.mvc.controllers.events.IntentChecker;
+import eu.dralero.fitplus.mvc.controllers.core.IntentChecker;
 import eu.dralero.fitplus.mvc.controllers.fit.ActivityResultHandler;
 import eu.dralero.fitplus.mvc.controllers.fit.FitController;
 import eu.dralero.fitplus.mvc.controllers.receivers.ReceiverRegistry;
@@ -90,7 +89,7 @@ public class MainActivity extends d {
     protected void onResume() {
         super.onResume();
         // Close the drawer
-        this.activityComponents.drawerLayout.f(this.activityComponents.drawerView);
+        this.activityComponents.drawerLayout.f(this.activityComponents.navigationView);
         // Hold a reference to current activity
         AppContext.activity = this;
         // Register the receivers
@@ -108,9 +107,9 @@ public class MainActivity extends d {
             this.handleIntent(null);
         }
         // AdMob
-        d_2 displayRequest = new e_2().a();
+        AdRequest displayRequest = new AdRequest.Builder().build();
         // A new ad request is made on every resume, not only at creation.
-        this.adView.a(displayRequest);
+        this.adView.loadAd(displayRequest);
         // Cancel the notification
         NotificationHelper.cancelNotification(2);
         // Activity state
@@ -185,7 +184,7 @@ public class MainActivity extends d {
         }
         // Handle action bar item clicks here
         if (item.getItemId() == R.id.actionbar_launch_fit) {
-            AppContext.getApplicationContext().startActivity(FitController.createLaunchIntent());
+            AppContext.getApplicationContext().startActivity(FitController.getLaunchIntent());
         } else if (item.getItemId() == R.id.actionbar_settings) {
             activityComponents.activity.navigationController.showTopPopup(3);
             item.setIcon(activityComponents.activity.getResources().getDrawable(
@@ -211,8 +210,8 @@ public class MainActivity extends d {
         int layerState = this.navigationController.layerState;
         // Layer states 2 and 3 both hide top and bottom together; back stops there.
         if (layerState == 3 || layerState == 2) {
-            this.navigationController.setTopVisibility(View.GONE);
-            this.navigationController.setBottomVisibility(View.GONE);
+            this.navigationController.hideTopPopup(View.GONE);
+            this.navigationController.hideBottomPopup(View.GONE);
             return ;
         }
         // Then check if the drawer is open and if yes close it
@@ -245,7 +244,7 @@ public class MainActivity extends d {
         // Guards calls made after onDestroy cleared the components.
         if (this.viewController != null) {
             // Update toggle state and drawer lock
-            if (PrefsRegistry.drawerPreference.value != 4) {
+            if (PrefsRegistry.installPrefs.installStatus != 4) {
                 // Drawer lock mode 1 keeps it closed and 0 unlocks it; only preference value 4
                 // allows the drawer.
                 this.activityComponents.drawerToggle.a(false);
@@ -256,26 +255,26 @@ public class MainActivity extends d {
             }
             // Delegate to current fragment the intent handling
             if (this.viewController.currentFragment != null
-                    && this.viewController.currentFragment.attached) {
+                    && this.viewController.currentFragment.created) {
                 // A null intent always reaches an attached fragment; typed intents go only to the
                 // fragment that accepts them: types 1 and 3 to overview, 3 to user, 2 to item 11.
                 // Anything else is dropped.
                 if (intent == null) {
                     // Delegate to current fragment
-                    this.viewController.currentFragment.onIntent(null);
+                    this.viewController.currentFragment.refresh(null);
                 } else if ((IntentChecker.matches(intent, 1)
                         || IntentChecker.matches(intent, 3))
                         && this.viewController.selectedId == R.id.navigation_item_overview) {
                     // Delegate to current fragment (overview)
-                    this.viewController.currentFragment.onIntent(intent);
+                    this.viewController.currentFragment.refresh(intent);
                 } else if (IntentChecker.matches(intent, 3)
                         && this.viewController.selectedId == R.id.navigation_item_user) {
                     // Delegate to current fragment (user)
-                    this.viewController.currentFragment.onIntent(intent);
+                    this.viewController.currentFragment.refresh(intent);
                 } else if (IntentChecker.matches(intent, 2)
                         && this.viewController.selectedId == 11) {
                     // Delegate to current fragment
-                    this.viewController.currentFragment.onIntent(intent);
+                    this.viewController.currentFragment.refresh(intent);
                 }
             }
         }

@@ -15,12 +15,12 @@ import android.os.Looper;
 
 import com.crashlytics.android.Crashlytics;
 
-import eu.dralero.commons.utils.log.Logger;
-import eu.dralero.fitplus.mvc.controllers.events.AppInitializer;
+import eu.dralero.fitplus.mvc.controllers.core.AppInitializer;
 import eu.dralero.fitplus.mvc.controllers.receivers.ReceiverRegistry;
 import eu.dralero.fitplus.mvc.app.AppContext;
 import eu.dralero.fitplus.mvc.prefs.PrefsRegistry;
 import eu.dralero.fitplus.mvc.prefs.store.PreferenceRegistry;
+import eu.dralero.util.logconfig.LogConfig;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -42,9 +42,9 @@ public class ThisApplication extends Application {
             // a second initialization
             AppContext.initializing = true;
             // Initialize logging
-            Logger.disable();
-            Logger.setTag("FITPLUS");
-            Logger.enableBuffer();
+            LogConfig.disable();
+            LogConfig.setTag("FITPLUS");
+            LogConfig.enableBuffer();
             // Initialize crashlytics
             Context context = this.getApplicationContext();
             i builder = new i(context);
@@ -95,7 +95,7 @@ public class ThisApplication extends Application {
             PreferenceRegistry.loadAll();
             PrefsRegistry.refreshAll();
             getApplicationContext();
-            PreferenceRegistry.ChartDefaults.initialize();
+            PreferenceRegistry.generalPreferences.load();
             // Initialize other global managers
             AppInitializer.initialize();
             // Initialize other receivers

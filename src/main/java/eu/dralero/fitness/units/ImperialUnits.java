@@ -6,7 +6,7 @@ public final class ImperialUnits
   private static final float FEET_TO_CM_RATIO = 30.48f;
   private static final float INCHES_TO_CM_RATIO = 2.54f;
 
-  public static int remainingInches (float centimeters)
+  public static int inchesFromCm (float centimeters)
   {
 
     // Truncates to whole feet; 180 cm gives 5 feet (152.4 cm), leaving 27.6 cm, which is 10

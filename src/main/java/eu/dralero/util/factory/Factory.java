@@ -3,7 +3,7 @@ package eu.dralero.util.factory;
 public final class Factory
 {
 
-  public int value = 1;
+  public int mode = 1;
 
   /**
    * Since the class is final, protected acts as package access, so outside code goes through

@@ -15,7 +15,7 @@ public final class AppContext {
 
     public static ThisApplication application = null;
     public static MainActivity activity = null;
-    public static int selectedTab = 6;
+    public static int lifecycleState = 6;
     public static int navigationItem = R.id.navigation_item_overview;
     // 1 or 2, switched by toggleViewMode()
     public static int viewMode = 1;
@@ -26,6 +26,10 @@ public final class AppContext {
     public static boolean updating = false;
     public static boolean pendingRefresh = false;
     public static boolean animated = true;
+    public static boolean screenOn = true;
+    public static boolean processing = false;
+    public static boolean initialized = false;
+    public static boolean initializing = false;
 
     public static String zeroDataText = null;
 
@@ -42,9 +46,13 @@ public final class AppContext {
         return application.getApplicationContext().getString(resId);
     }
 
+    public static String getString2(int resId) { return getString(resId); }
+
     public static int getColor(int colorResId) {
         return application.getResources().getColor(colorResId);
     }
+
+    public static int getColor2(int colorResId) { return getColor(colorResId); }
 
     public static Context getApplicationContext() {
         return application.getApplicationContext();
@@ -60,6 +68,8 @@ public final class AppContext {
     public static Resources getResources() {
         return application.getApplicationContext().getResources();
     }
+
+    public static Resources getResources2() { return getResources(); }
 
     public static void toggleViewMode() {
         if (viewMode == 1)

@@ -3,16 +3,15 @@ package eu.dralero.fitplus.mvc.history;
 import com.google.android.gms.fitness.data.Bucket;
 import com.google.android.gms.fitness.result.DataReadResult;
 
-import eu.dralero.common.util.time.WeekDays;
 import eu.dralero.fitplus.fitness.DateUtils;
 import eu.dralero.fitplus.fitness.api.common.time.FitApiClient;
 import eu.dralero.fitplus.fitness.api.common.time.TimeIntervals;
 import eu.dralero.fitplus.fitness.api.read.DataReader;
-import eu.dralero.fitplus.mvc.controllers.loading.AppInitializer;
-import eu.dralero.fitplus.mvc.controllers.loading.IntentChecker;
+import eu.dralero.fitplus.mvc.controllers.core.AppInitializer;
+import eu.dralero.fitplus.mvc.controllers.core.IntentChecker;
 import eu.dralero.fitplus.mvc.app.AppContext;
 import eu.dralero.fitplus.mvc.analysis.range.IntRange;
-import eu.dralero.fitplus.mvc.models.app.history.data.base.BucketRange;
+import eu.dralero.fitplus.mvc.energy.model.ActivityModel;
 import eu.dralero.fitplus.mvc.analysis.range.summary.BucketAggregator;
 import eu.dralero.fitplus.mvc.analysis.range.summary.FitSummary;
 import eu.dralero.fitplus.mvc.fit.reader.FitBucketReader;
@@ -74,7 +73,7 @@ public final class HistoryLoader {
             summary.speedLoaded = true;
             summary.weightLoaded = true;
             succeeded = true;
-            if (summary.days.size() != 0) {
+            if (summary.buckets.size() != 0) {
                 long firstDayStartTime = summary.clampStartTime(endTime);
                 FitApiClient firstDayInterval
                         = new FitApiClient(firstDayStartTime, endTime);
@@ -91,7 +90,7 @@ public final class HistoryLoader {
                         store.primaryActivity.refreshActivities();
                         store.secondaryActivity.refreshActivities();
                         store.tertiaryActivity.refreshActivities();
-                        store.persist();
+                        store.save();
                         summary.stepsLoaded = false;
 
                         IntentChecker.setState(2);
@@ -102,7 +101,7 @@ public final class HistoryLoader {
                             store.primaryActivity.refreshDistance();
                             store.secondaryActivity.refreshDistance();
                             store.tertiaryActivity.refreshDistance();
-                            store.persist();
+                            store.save();
                             summary.distanceLoaded = false;
 
                             IntentChecker.setState(2);
@@ -115,7 +114,7 @@ public final class HistoryLoader {
                                 store.primaryActivity.refreshSteps();
                                 store.secondaryActivity.refreshSteps();
                                 store.tertiaryActivity.refreshSteps();
-                                store.persist();
+                                store.save();
 
                                 IntentChecker.setState(2);
                             }
@@ -125,21 +124,21 @@ public final class HistoryLoader {
             }
             if (succeeded) {
                 // 3 - WEEKS AND MONTHS
-                if (summary.days.size() != 0) {
+                if (summary.buckets.size() != 0) {
                     activityAggregator = new BucketAggregator(TimeUnit.DAYS);
-                    IntRange indexRange = summary.getIndexes();
+                    IntRange indexRange = summary.getIndexRange();
                     int minIndex = indexRange.min;
                     int maxIndex = indexRange.max;
                     // Week walk. It starts at the week holding the last day and steps back 7 days
                     // at a time, stopping once fewer than 7 days remain above minIndex. Example:
                     // indexes 0..20 with week start 18 give buckets 18..20, 11..17 and 4..10, and
                     // days 0..3 are left out.
-                    indexRange.min = summary.getWeekStart(maxIndex);
+                    indexRange.min = summary.findWeekStartIndex(maxIndex);
                     // full weeks, from the last day backwards
                     while (maxIndex >= minIndex + 6) {
                         FitApiClient periodInterval = new FitApiClient(
-                                summary.getStartTime(indexRange.min),
-                                summary.getEndTime(indexRange.max));
+                                summary.getDayStartMillis(indexRange.min),
+                                summary.getDayEndMillis(indexRange.max));
                         FitSummary monthTotals = new FitSummary(
                                 periodInterval, TimeUnit.DAYS);
                         activityAggregator.append(monthTotals);
@@ -149,17 +148,17 @@ public final class HistoryLoader {
                     }
 
                     dayAggregator = new BucketAggregator(TimeUnit.DAYS);
-                    indexRange = summary.getIndexes();
+                    indexRange = summary.getIndexRange();
                     minIndex = indexRange.min;
                     maxIndex = indexRange.max;
                     // Month walk. It follows the same pattern, but each step back spans the length
                     // of the month holding maxIndex.
-                    indexRange.min = summary.getMonthStart(maxIndex);
+                    indexRange.min = summary.findStartIndex(maxIndex);
                     // full months, from the last day backwards
                     while (maxIndex >= getDaysInMonth(maxIndex) + minIndex) {
                         FitApiClient periodInterval = new FitApiClient(
-                                summary.getStartTime(indexRange.min),
-                                summary.getEndTime(indexRange.max));
+                                summary.getDayStartMillis(indexRange.min),
+                                summary.getDayEndMillis(indexRange.max));
                         FitSummary monthTotals = new FitSummary(
                                 periodInterval, TimeUnit.DAYS);
                         dayAggregator.append(monthTotals);
@@ -167,7 +166,7 @@ public final class HistoryLoader {
                         indexRange.max = maxIndex;
                         indexRange.min = maxIndex - getDaysInMonth(maxIndex) + 1;
                     }
-                    long firstClampedStartTime = HistoryLoader.summary.interval.start;
+                    long firstClampedStartTime = HistoryLoader.summary.totalSpan.start;
                     // Past days end 1 ms before the clamped start, so they don't overlap the first
                     // interval read above.
                     long adjustedEndTime = summary.clampStartTime(endTime) - 1L;
@@ -193,10 +192,10 @@ public final class HistoryLoader {
                                 HistoryLoader.storeActivityBuckets(27);
                                 HistoryLoader.storeDayBuckets(27);
                                 ActivityStore store = PrefsRegistry.activityStore;
-                                store.primaryPeriod.distance.refresh();
-                                store.secondaryPeriod.distance.refresh();
-                                store.tertiaryPeriod.distance.refresh();
-                                store.persist();
+                                store.primaryPeriod.distanceStats.refresh();
+                                store.secondaryPeriod.distanceStats.refresh();
+                                store.tertiaryPeriod.distanceStats.refresh();
+                                store.save();
                                 summary.weightLoaded = false;
 
                                 IntentChecker.setState(2);
@@ -206,10 +205,10 @@ public final class HistoryLoader {
                                     HistoryLoader.storeActivityBuckets(22);
                                     HistoryLoader.storeDayBuckets(22);
                                     store = PrefsRegistry.activityStore;
-                                    store.primaryPeriod.steps.refresh();
-                                    store.secondaryPeriod.steps.refresh();
-                                    store.tertiaryPeriod.steps.refresh();
-                                    store.persist();
+                                    store.primaryPeriod.stepsStats.refresh();
+                                    store.secondaryPeriod.stepsStats.refresh();
+                                    store.tertiaryPeriod.stepsStats.refresh();
+                                    store.save();
                                     summary.speedLoaded = false;
 
                                     IntentChecker.setState(2);
@@ -226,7 +225,7 @@ public final class HistoryLoader {
         store.primaryPeriod.refreshTotals();
         store.secondaryPeriod.refreshTotals();
         store.tertiaryPeriod.refreshTotals();
-        store.persist();
+        store.save();
 
         // 4 - RETURN
         return succeeded;
@@ -250,7 +249,7 @@ public final class HistoryLoader {
      */
     public static void loadHourlyBuckets() {
         hourlyAggregator = new BucketAggregator(
-                TimeIntervals.currentDay(), TimeUnit.HOURS);
+                TimeIntervals.today(), TimeUnit.HOURS);
         DataReadResult activitiesResult = hourlyAggregator.readData(21);
         List<Bucket> activityBuckets = activitiesResult.d;
         DataReadResult stepsResult = hourlyAggregator.readData(22);
@@ -268,13 +267,13 @@ public final class HistoryLoader {
         }
         // Week model, each day filed under its day of the week
         weeklyModel = new WeeklyActivityModel();
-        IntRange indexRange = summary.getIndexes();
+        IntRange indexRange = summary.getIndexRange();
         for (int i = indexRange.min; i < indexRange.max; i++) {
-            FitSummary summary2 = summary.getDay(i);
-            weeklyModel.empty = false;
+            FitSummary summary2 = summary.getBucket(i);
+            weeklyModel.enabled = true;
             // weekdays is indexed by dayOfWeek minus 1, so dayOfWeek must return at least 1.
-            int weekDay = WeekDays.dayOfWeek(summary2.getStart()) - 1;
-            weeklyModel.weekdays[weekDay].add(summary2);
+            int weekDay = DateUtils.dayOfWeek(summary2.getStartTime()) - 1;
+            weeklyModel.dailyModels[weekDay].append(summary2);
         }
     }
 
@@ -320,7 +319,7 @@ public final class HistoryLoader {
         // Returns 0 before loadHistory() builds summary; otherwise it aggregates over the day
         // range for graphPosition.
         float activityDuration = (summary == null) ? 0f :
-                summary.aggregate(
+                summary.aggregateRange(
                         activityDataType,
                         1,
                         1,
@@ -351,11 +350,11 @@ public final class HistoryLoader {
                 );
         } else {
             if (summary != null)
-                value = summary.aggregate(
+                value = summary.aggregateRange(
                         activityDataType,
                         graphPosition,
                         1,
-                        summary.getFullRange());
+                        summary.getIndexRange());
         }
         return value;
     }
@@ -382,20 +381,20 @@ public final class HistoryLoader {
      * Positions 2, 3, 4 and 6 dereference summary, so loadHistory() must have run. Unknown
      * positions return null.
      */
-    public static BucketRange getBucketRange(int graphPosition) {
-        BucketRange range = null;
+    public static ActivityModel getBucketRange(int graphPosition) {
+        ActivityModel range = null;
         if (graphPosition == 1)
             range = hourlyAggregator;
         else if (graphPosition == 2)
-            range = summary.subRange(getDayRange(graphPosition));
+            range = summary.slice(getDayRange(graphPosition));
         else if (graphPosition == 3)
-            range = summary.subRange(getDayRange(graphPosition));
+            range = summary.slice(getDayRange(graphPosition));
         else if (graphPosition == 4) {
-            IntRange indexRange = summary.getIndexes();
+            IntRange indexRange = summary.getIndexRange();
             // Covers the 30 days before the last index, leaving the last one out. With max 40 the
             // range is 10..39.
             IntRange monthlyRange = new IntRange(indexRange.max - 30, indexRange.max - 1);
-            range = summary.subRange(monthlyRange);
+            range = summary.slice(monthlyRange);
         } else if (graphPosition == 5)
             range = weeklyModel;
         else if (graphPosition == 6)
@@ -408,14 +407,14 @@ public final class HistoryLoader {
      * from the last week bucket, so each pass fills the bucket that walk built in the same order.
      */
     private static void storeActivityBuckets(int activityDataType) {
-        IntRange summaryIndexes = summary.getIndexes();
+        IntRange summaryIndexes = summary.getIndexRange();
         int minIndex = summaryIndexes.min;
         int maxIndex = summaryIndexes.max;
-        summaryIndexes.min = summary.getWeekStart(maxIndex);
+        summaryIndexes.min = summary.findWeekStartIndex(maxIndex);
         int store_weekIndex = activityAggregator.getIndexRange().max;
         while (maxIndex >= minIndex + 6) {
             for (int summaryIndex = summaryIndexes.max; summaryIndex >= summaryIndexes.min; summaryIndex--) {
-                FitSummary activity = summary.getDay(summaryIndex);
+                FitSummary activity = summary.getBucket(summaryIndex);
                 FitSummary editedWeek = activityAggregator.getBucket(store_weekIndex);
                 editedWeek.accumulate(activity, activityDataType);
             }
@@ -431,14 +430,14 @@ public final class HistoryLoader {
      * from the last month bucket.
      */
     private static void storeDayBuckets(int activityDataType) {
-        IntRange summaryIndexes = summary.getIndexes();
+        IntRange summaryIndexes = summary.getIndexRange();
         int minIndex = summaryIndexes.min;
         int maxIndex = summaryIndexes.max;
-        summaryIndexes.min = summary.getMonthStart(maxIndex);
+        summaryIndexes.min = summary.findStartIndex(maxIndex);
         int store_dayIndex = dayAggregator.getIndexRange().max;
         while (maxIndex >= getDaysInMonth(maxIndex) + minIndex) {
             for (int summaryIndex = summaryIndexes.max; summaryIndex >= summaryIndexes.min; summaryIndex--) {
-                FitSummary finished = summary.getDay(summaryIndex);
+                FitSummary finished = summary.getBucket(summaryIndex);
                 FitSummary editedMonth = dayAggregator.getBucket(store_dayIndex);
                 editedMonth.accumulate(finished, activityDataType);
             }
@@ -511,16 +510,16 @@ public final class HistoryLoader {
      * Positions without a case cover only the last day.
      */
     private static IntRange getDayRange(int graphPosition) {
-        IntRange indexRange = summary.getIndexes();
+        IntRange indexRange = summary.getIndexRange();
         int minIndexToDisplay = indexRange.max;
         int maxIndexToDisplay = indexRange.max;
         if (graphPosition == 2) {
             int maxIndex = indexRange.max;
-            maxIndexToDisplay = summary.getWeekStart(maxIndex);
+            maxIndexToDisplay = summary.findWeekStartIndex(maxIndex);
         } else if (graphPosition == 3) {
             // The range is one month length ending at the last day. With max 40 and a 31-day month
             // it is 10..40.
-            int monthLength = summary.monthLength(indexRange.max);
+            int monthLength = summary.getBucketTimeField(indexRange.max);
             maxIndexToDisplay = indexRange.max - monthLength + 1;
         } else if (graphPosition == 4) {
             maxIndexToDisplay = indexRange.max - 29;
@@ -544,7 +543,7 @@ public final class HistoryLoader {
      * February day in a leap year gives 29.
      */
     private static int getDaysInMonth(int index) {
-        long monthStartTime = summary.getStartTime(index);
+        long monthStartTime = summary.getDayStartMillis(index);
         TimeZone timeZone = TimeZone.getDefault();
         Calendar calendar = new GregorianCalendar(timeZone);
         calendar.setTimeInMillis(monthStartTime);

@@ -1,7 +1,7 @@
 package eu.dralero.fitplus.mvc.analysis.typical;
 
 import eu.dralero.fitplus.mvc.fit.aggregate.format.MetricCalculator;
-import eu.dralero.fitplus.mvc.model.prefs.record.ActivityRecordPreferences;
+import eu.dralero.fitplus.mvc.prefs.PrefsRegistry;
 
 /**
  * Holds parallel arrays indexed like types. count always equals types.length.
@@ -40,7 +40,7 @@ public final class ActivityCategory {
 
     // Current value in percent of the record: -2 without a record, -1 without a current value.
     private static float computeRatio(int type, int timeSpanIndex, int percentage) {
-        float record = ActivityRecordPreferences.activityStore.getRecord(type, timeSpanIndex, percentage);
+        float record = PrefsRegistry.activityStore.getStatistic(type, timeSpanIndex, percentage);
         float ratio;
         // This is checked before dividing, so a missing record never divides by zero. Example: a
         // record of 8000 and a metric of 6000 give 6000 * 100 / 8000 = 75.

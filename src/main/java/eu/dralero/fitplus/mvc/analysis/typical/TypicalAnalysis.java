@@ -1,6 +1,6 @@
 package eu.dralero.fitplus.mvc.analysis.typical;
 
-import static eu.dralero.fitplus.mvc.model.fit.StringResources.getString;
+import static eu.dralero.fitplus.mvc.app.AppContext.getString;
 
 import eu.dralero.fitplus.R;
 import eu.dralero.b.a.random.RandomUtils;

@@ -6,8 +6,8 @@ import com.google.android.gms.fitness.result.DataReadResult;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import eu.dralero.fitplus.core.DateUtils;
-import eu.dralero.fitplus.core.api.google.fit.FitApiClient;
+import eu.dralero.fitplus.fitness.DateUtils;
+import eu.dralero.fitplus.fitness.api.common.time.FitApiClient;
 import eu.dralero.fitplus.mvc.analysis.range.summary.BucketAggregator;
 import eu.dralero.fitplus.mvc.analysis.range.summary.FitSummary;
 
@@ -34,7 +34,7 @@ public final class FitBucketReader extends BucketAggregator {
             return false;
         } else {
             List buckets = result.d;
-            int startIdx = this.findEndIndex(this.indexRange.max);
+            int startIdx = this.findWeekStartIndex(this.indexRange.max);
 
             // The loop includes indexRange.max, so it covers the end index through the last index.
             for(int i = startIdx; i <= this.indexRange.max; ++i) {
@@ -52,10 +52,10 @@ public final class FitBucketReader extends BucketAggregator {
     }
 
     public final long clampStartTime(long timeMillis) {
-        // Snaps the time to the start of its day, but never earlier than the start of the total
+        // Snaps the time to the start of its week, but never earlier than the start of the total
         // span.
         long computedStart = DateUtils.getDayRange(timeMillis).start;
-        return Math.max(computedStart, this.totalSpan.min);
+        return Math.max(computedStart, this.totalSpan.start);
     }
 
     // Fills the buckets from the first index of the range up to the end index
@@ -65,7 +65,7 @@ public final class FitBucketReader extends BucketAggregator {
             return false;
         } else {
             List buckets = result.d;
-            int endIdx = this.findEndIndex(this.indexRange.max);
+            int endIdx = this.findWeekStartIndex(this.indexRange.max);
             int i;
             int idx;
             // Does nothing when the end index is at or before the range start. The end index

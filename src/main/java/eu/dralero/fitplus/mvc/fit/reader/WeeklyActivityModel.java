@@ -59,9 +59,9 @@ public final class WeeklyActivityModel implements ActivityModel {
     // Maps a day index relative to the configured first day of week onto Calendar.DAY_OF_WEEK
     @Override
     public final long getDayStartMillis(int dayIndex) {
-        // Calendar weekdays run from 1 to 7, and floorMod keeps the sum in range. For example,
-        // firstDayOfWeek 2 with dayIndex 6 gives floorMod(7, 7) + 1 = 1.
-        int adjustedFirstDay = IntMath.floorMod(PreferenceRegistry.generalPreferences.firstDayOfWeek + dayIndex - 1, 7) + 1;
+        // Calendar weekdays run from 1 to 7, and mod keeps the sum in range. For example,
+        // firstDayOfWeek 2 with dayIndex 6 gives mod(7, 7) + 1 = 1.
+        int adjustedFirstDay = IntMath.mod(PreferenceRegistry.generalPreferences.firstDayOfWeek + dayIndex - 1, 7) + 1;
         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getDefault());
         // Field 7 is Calendar.DAY_OF_WEEK. Every other field keeps its current value, including
         // the time of day.

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import eu.dralero.fitplus.mvc.history.HistoryLoader;
 import eu.dralero.fitplus.mvc.prefs.base.PreferenceGroup;
-import eu.dralero.fitplus.mvc.model.settings.profile.fit.CalorieEstimator;
+import eu.dralero.fitplus.mvc.prefs.store.PreferenceRegistry;
 
 /**
  * Preferences of one analysis:
@@ -164,17 +164,17 @@ public final class ActivityPrefs extends PreferenceGroup {
 	/**
 	 * Durations must be loaded first because the calorie estimates below are computed from them.
 	 */
-	public void refreshTimeAndCalories() {
+	public void refreshTime() {
 		walkingTimeMs=HistoryLoader.getDuration(7,key);
 		runningTimeMs=HistoryLoader.getDuration(8,key);
 		onBicycleTimeMs=HistoryLoader.getDuration(1,key);
 		inVehicleTimeMs=HistoryLoader.getDuration(0,key);
 
 		// Each estimate depends only on the activity code and the duration just loaded.
-		walkingCalories=CalorieEstimator.estimateCalories(7,walkingTimeMs);
-		runningCalories=CalorieEstimator.estimateCalories(8,runningTimeMs);
-		onBicycleCalories=CalorieEstimator.estimateCalories(1,onBicycleTimeMs);
-		inVehicleCalories=CalorieEstimator.estimateCalories(0,inVehicleTimeMs);
+		walkingCalories=PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(7,walkingTimeMs);
+		runningCalories=PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(8,runningTimeMs);
+		onBicycleCalories=PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(1,onBicycleTimeMs);
+		inVehicleCalories=PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(0,inVehicleTimeMs);
 	}
 	/**
 	 * Updates fields only; the caller has to save.
@@ -193,13 +193,13 @@ public final class ActivityPrefs extends PreferenceGroup {
 	 * Period totals are loaded with the same type codes getValue reads them back by: 27, 22, 24
 	 * and 23.
 	 */
-	public void refreshPeriodDistance() {
+	public void refreshDistance() {
 		periodDistanceM=HistoryLoader.getDuration(27,key);
 	}
-	public void refreshPeriodSteps() {
+	public void refreshSteps() {
 		periodSteps=HistoryLoader.getDuration(22,key);
 	}
-	public void refreshPeriodCalories() {
+	public void refreshActivities() {
 		periodActiveCalories=HistoryLoader.getDuration(24,key);
 		periodTotalCalories=HistoryLoader.getDuration(23,key);
 	}

@@ -55,7 +55,7 @@ public final class PeriodPrefs extends PreferenceGroup {
 	/**
 	 * Updates the field only; it is stored on the next save.
 	 */
-	public void refreshLabel() {
+	public void refreshTotals() {
 		periodLabel= TypicalAnalysis.describe(key);
 	}
 

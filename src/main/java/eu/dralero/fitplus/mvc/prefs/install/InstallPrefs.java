@@ -17,6 +17,10 @@ public final class InstallPrefs extends PreferenceGroup {
 	public boolean widgetTipsNeverShown;
 	public boolean getCalorieNeverShown;
 	public long lastDataRefresh;
+	// Widget tap hint, shown until the first tap on the total
+	public boolean showTapHint;
+	// Not stored: reset each time the popups are set up
+	public boolean shown;
 
 	@Override
 	public void readFrom(SharedPreferences prefs)
@@ -30,6 +34,7 @@ public final class InstallPrefs extends PreferenceGroup {
 		getCalorieNeverShown=prefs.getBoolean("getCalorieNeverShown",true);
 		// -1 means no data refresh has been recorded yet.
 		lastDataRefresh=prefs.getLong("lastDataRefresh",-1);
+		showTapHint=prefs.getBoolean("showTapHint",true);
 
 		// While a migration is pending, firstInstall is forced to false, and it is saved only if
 		// it was true.
@@ -50,6 +55,7 @@ public final class InstallPrefs extends PreferenceGroup {
 		editPrefs.putBoolean("widgetTipsNeverShown",widgetTipsNeverShown);
 		editPrefs.putBoolean("getCalorieNeverShown",getCalorieNeverShown);
 		editPrefs.putLong("lastDataRefresh",lastDataRefresh);
+		editPrefs.putBoolean("showTapHint",showTapHint);
 	}
 
 	/* App Install */

@@ -3,8 +3,8 @@ package eu.dralero.fitplus.mvc.prefs.store;
 import android.content.SharedPreferences;
 
 import eu.dralero.util.logging.Logger;
-import eu.dralero.common.util.time.TimeUtils;
-import eu.dralero.fitplus.mvc.controllers.broadcast.IntentChecker;
+import eu.dralero.b.a.date.DateUtils;
+import eu.dralero.fitplus.mvc.controllers.core.IntentChecker;
 import eu.dralero.fitplus.mvc.controllers.services.googlefit.SetUserDataFitService;
 import eu.dralero.fitplus.mvc.prefs.base.PreferenceGroup;
 import eu.dralero.fitness.calories.CalorieCalculator;
@@ -195,7 +195,7 @@ public final class FitProfilePreferences extends PreferenceGroup {
     public final long getCaloriesBurned(int activityType, float durationMillis) {
         int gender = this.gender;
         long milliSec = (long)durationMillis;
-        int age = TimeUtils.getYearsBetween(this.dateOfBirthMillis);
+        int age = DateUtils.getYearsBetween(this.dateOfBirthMillis);
         float weight = this.getWeightKg();
         float height = this.getHeightCm();
         HeartRateStats stats = this.calorieFactors;
@@ -246,7 +246,7 @@ public final class FitProfilePreferences extends PreferenceGroup {
     // Base heart rate by age band and gender, scaled for each activity
     private void updateCalorieFactors() {
         HeartRateStats stats = this.calorieFactors;
-        int age = TimeUtils.getYearsBetween(this.dateOfBirthMillis);
+        int age = DateUtils.getYearsBetween(this.dateOfBirthMillis);
         int gender = this.gender;
         int heartRate;
         // Age bands are under 26, 26–35, 36–45, 46–55, 56–65 and 66 or older. Gender 1 takes the

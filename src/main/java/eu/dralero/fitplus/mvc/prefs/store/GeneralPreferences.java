@@ -23,9 +23,8 @@ public final class GeneralPreferences extends PreferenceGroup {
 
     @Override
     public final void writeTo(SharedPreferences.Editor editor) {
-        // Only these two keys are written here. takingVehicleCalorieIntoAccount keeps whatever
-        // value is already stored.
         editor.putInt("firstDayOfWeek", this.firstDayOfWeek);
+        editor.putBoolean("takingVehicleCalorieIntoAccount", this.vehicleCalorieIncluded);
         editor.putInt("timeFormat", this.timeFormat);
     }
 }

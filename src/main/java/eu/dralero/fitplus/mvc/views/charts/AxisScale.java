@@ -2,7 +2,7 @@ package eu.dralero.fitplus.mvc.views.charts;
 
 import android.view.ViewStub;
 
-import eu.dralero.fitplus.mvc.model.app.fit.period.PeriodConstants;
+import eu.dralero.fitplus.mvc.model.app.history.report.ReportParams;
 import eu.dralero.fitplus.mvc.analysis.range.IntRange;
 import eu.dralero.fitplus.mvc.views.charts.display.LineChartDisplay;
 import eu.dralero.fitplus.mvc.views.charts.display.StackBarChartDisplay;
@@ -35,9 +35,9 @@ static int[] secondaryExponents = {1, 1, 1, 1, 1, 2, 2, 5, 10, 10, 10, 10, 10, 1
  * Chart type 1 draws stacked bars and 2 a line chart; any other type draws nothing.
  */
 public static void showChart(ViewStub chartView) {
-	if (PeriodConstants.chartType == 1) {
+	if (ReportParams.chartType == 1) {
 		ChartBuilder.drawChart(new StackBarChartDisplay(chartView));
-	} else if (PeriodConstants.chartType == 2) {
+	} else if (ReportParams.chartType == 2) {
 		ChartBuilder.drawChart(new LineChartDisplay(chartView));
 	}
 }

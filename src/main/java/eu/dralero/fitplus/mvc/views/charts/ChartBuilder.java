@@ -5,10 +5,10 @@ import com.db.chart.view.f;
 import eu.dralero.b.a.date.DateUtils;
 import eu.dralero.b.a.modulo.IntMath;
 import eu.dralero.fitplus.R;
-import eu.dralero.fitplus.common.fit.activity.ActivityColors;
+import eu.dralero.fitplus.fitness.api.common.ActivityColors;
 import eu.dralero.fitplus.mvc.app.AppContext;
 import eu.dralero.fitplus.mvc.history.HistoryLoader;
-import eu.dralero.fitplus.mvc.model.app.fit.period.PeriodConstants;
+import eu.dralero.fitplus.mvc.model.app.history.report.ReportParams;
 import eu.dralero.fitplus.mvc.analysis.range.IntRange;
 import eu.dralero.fitplus.mvc.energy.model.ActivityModel;
 import eu.dralero.fitplus.mvc.prefs.store.PreferenceRegistry;
@@ -43,10 +43,10 @@ public static void drawChart(ChartDisplay display) {
 
 	chartView = display;
 	chart = chartView.getChartView();
-	periodType = PeriodConstants.periodType;
-	periodUnit = PeriodConstants.periodUnit;
-	periodCount = PeriodConstants.periodCount;
-	periodStep = PeriodConstants.periodStep;
+	periodType = ReportParams.periodType;
+	periodUnit = ReportParams.periodUnit;
+	periodCount = ReportParams.periodCount;
+	periodStep = ReportParams.periodStep;
 	periodData = HistoryLoader.getBucketRange(periodUnit);
 	// Starts inverted so the first active day found replaces both bounds.
 	maxRange = new IntRange(Integer.MAX_VALUE, -1);
@@ -118,7 +118,7 @@ private static void drawLabels(int actType, IntRange bounds) {
 	if (bounds.min == -1) {
 		return;
 	}
-	int seriesIndex = ActivityColors.seriesIndex(actType);
+	int seriesIndex = ActivityColors.getColor(actType);
 	chartView.createSet(seriesIndex);
 	int range = maxRange.width() + 1;
 	// with more than 10 bars, only every labelGap-th bar and both ends get a label
@@ -135,11 +135,11 @@ private static void drawLabels(int actType, IntRange bounds) {
 		String barLabel = "";
 		// The gap is applied to the day index itself, not its offset from maxRange.min, so which
 		// bars after the first get labels depends on where the range begins.
-		if (showEveryLabel || (IntMath.remainder(x, labelGap) == 0) || (x == maxRange.min) || (x == maxRange.max)) {
+		if (showEveryLabel || (IntMath.mod(x, labelGap) == 0) || (x == maxRange.min) || (x == maxRange.max)) {
 			long dayStart = periodData.getDayStartMillis(x);
 			switch (periodUnit) {
 				case 1:
-					int hourFormat = PreferenceRegistry.ChartDefaults.timeFormat;
+					int hourFormat = PreferenceRegistry.generalPreferences.timeFormat;
 					Calendar hourCalendar = new GregorianCalendar(TimeZone.getDefault());
 					hourCalendar.setTimeInMillis(dayStart);
 					barLabel = DateUtils.formatTime(hourCalendar, 1, hourFormat);

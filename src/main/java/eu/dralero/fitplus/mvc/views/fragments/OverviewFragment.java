@@ -6,11 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import eu.dralero.util.animation.AnimationHelper;
-import eu.dralero.common.util.date.DateUtils;
+import eu.dralero.b.a.date.DateUtils;
 import eu.dralero.fitplus.MainActivity;
 import eu.dralero.fitplus.R;
-import eu.dralero.fitplus.format.TimeFormatter;
-import eu.dralero.fitplus.mvc.controllers.app.AppInitializer;
+import eu.dralero.fitplus.mvc.controllers.core.AppInitializer;
 import eu.dralero.fitplus.mvc.app.AppContext;
 import eu.dralero.fitplus.mvc.prefs.PrefsRegistry;
 import eu.dralero.fitplus.mvc.views.overview.install.InstallOverviewView;
@@ -39,7 +38,7 @@ public final class OverviewFragment extends BaseFragment {
     @Override public void createView(LayoutInflater inflater, ViewGroup parent)
     {
         rootView = inflater.inflate(R.layout.fragment_overview, parent, false);
-        lastMode = PrefsRegistry.CurrentState.viewState;
+        lastMode = PrefsRegistry.installPrefs.installStatus;
         nominalView = rootView.findViewById(R.id.fragment_overview_nominal);
         nominalPresenter = new PeriodOverview(nominalView);
         installView = rootView.findViewById(R.id.fragment_overview_install);
@@ -48,23 +47,23 @@ public final class OverviewFragment extends BaseFragment {
 
     @Override public void clearViews()
     {
-        nominalPresenter.headerView = null;
-        nominalPresenter.contentView = null;
-        nominalPresenter.detailsPresenter = null;
+        nominalPresenter.tabs = null;
+        nominalPresenter.pager = null;
+        nominalPresenter.adapter = null;
 
-        installPresenter.headerLayout = null;
+        installPresenter.root = null;
         installPresenter.titleText = null;
-        installPresenter.descriptionText = null;
-        installPresenter.progressLayout = null;
+        installPresenter.image = null;
+        installPresenter.imageTitleSeparator = null;
         installPresenter.progressBar = null;
-        installPresenter.progressText = null;
-        installPresenter.permissionLayout = null;
-        installPresenter.permissionText = null;
-        installPresenter.permissionButton = null;
-        installPresenter.accountLayout = null;
-        installPresenter.accountText = null;
-        installPresenter.accountButton = null;
-        installPresenter.footerText = null;
+        installPresenter.titleView = null;
+        installPresenter.mainTextView = null;
+        installPresenter.mainText = null;
+        installPresenter.textButtonSeparator = null;
+        installPresenter.actionButton = null;
+        installPresenter.actionButtonText = null;
+        installPresenter.buttonProgressSeparator = null;
+        installPresenter.underButtonText = null;
     }
 
     @Override public String getTitle()
@@ -80,7 +79,7 @@ public final class OverviewFragment extends BaseFragment {
         }
         // Any state other than 4 shows the install view and stops here. lastMode is not updated,
         // so the next entry into state 4 counts as a change.
-        if (PrefsRegistry.CurrentState.viewState != 4) {
+        if (PrefsRegistry.installPrefs.installStatus != 4) {
             nominalView.setVisibility(View.GONE);
             installView.setVisibility(View.VISIBLE);
             installPresenter.updateState();
@@ -88,11 +87,11 @@ public final class OverviewFragment extends BaseFragment {
         }
         // On the first refresh after the state becomes 4, fade from the install view to the period
         // view and show overlay 4. Later refreshes only set visibility.
-        if (lastMode != PrefsRegistry.CurrentState.viewState) {
+        if (lastMode != PrefsRegistry.installPrefs.installStatus) {
             AnimationHelper.crossFade(nominalView, installView, AppContext.getApplicationContext());
 
-            ((MainActivity) D).navigationController.showOverlay(4);
-            lastMode = PrefsRegistry.CurrentState.viewState;
+            ((MainActivity) D).navigationController.showBottomPopup(4);
+            lastMode = PrefsRegistry.installPrefs.installStatus;
         }
         else {
             installView.setVisibility(View.GONE);
@@ -100,8 +99,8 @@ public final class OverviewFragment extends BaseFragment {
         }
 
         // refresh the period overview
-        if (nominalPresenter.contentView == null) {
-            // The presenter outlives clearViews but its contentView does not, so a refresh after
+        if (nominalPresenter.pager == null) {
+            // The presenter outlives clearViews but its pager does not, so a refresh after
             // the views are gone stops here.
             return;
         }
@@ -125,12 +124,12 @@ public final class OverviewFragment extends BaseFragment {
             }
         }
         if (refreshDetails) {
-            nominalPresenter.detailsPresenter.refresh();
+            nominalPresenter.adapter.refreshAll();
         }
         if (!refreshSummary) {
             return;
         }
-        RefreshOverviewView refreshView = nominalPresenter.refreshView;
+        RefreshOverviewView refreshView = nominalPresenter.refreshSection;
         if ((data == null ? -1 : data.getIntExtra("REFRESH_DETAILS", -1)) == 2) {
             return;
         }
@@ -139,14 +138,14 @@ public final class OverviewFragment extends BaseFragment {
         boolean modeSwitched = false;
         // Mode 2 is taken as refreshing. Switch only when the view's mode disagrees with
         // AppInitializer.isRefreshing(), so each call switches at most once.
-        if ((refreshView.mode == 2) != AppInitializer.isRefreshing()) {
-            refreshView.switchMode();
+        if ((refreshView.state == 2) != AppInitializer.isRefreshing()) {
+            refreshView.updateState();
             modeSwitched = true;
         }
         // The last-refresh text is rebuilt only in mode 1. A stored time of -1 means no refresh
         // has been recorded yet.
-        if (refreshView.mode == 1) {
-            long lastRefresh = PrefsRegistry.CurrentState.lastRefreshTime;
+        if (refreshView.state == 1) {
+            long lastRefresh = PrefsRegistry.installPrefs.lastDataRefresh;
             long todayStart = DateUtils.todayStart();
             String text;
             if (lastRefresh == -1L) {
@@ -159,27 +158,27 @@ public final class OverviewFragment extends BaseFragment {
                 if (lastRefresh < todayStart) {
                     // older than today: show the date too
                     String date = DateUtils.formatDate(lastRefresh, AppContext.getApplicationContext())
-                            + " : " + TimeFormatter.formatTime(lastRefresh);
+                            + " : " + eu.dralero.fitplus.fitness.DateUtils.formatTime(lastRefresh);
                     text = prefix + date;
                 }
                 else {
-                    text = prefix + TimeFormatter.formatTime(lastRefresh);
+                    text = prefix + eu.dralero.fitplus.fitness.DateUtils.formatTime(lastRefresh);
                 }
             }
-            refreshView.lastRefreshText.setText(text);
+            refreshView.textView.setText(text);
         }
         // Animate only after a switch, so repeated refreshes in the same mode do not replay the
         // fade. The shown layout follows the new mode.
         if (modeSwitched) {
             View shownView;
             View hiddenView;
-            if (refreshView.mode == 1) {
-                shownView = refreshView.lastRefreshLayout;
-                hiddenView = refreshView.refreshingLayout;
+            if (refreshView.state == 1) {
+                shownView = refreshView.textAndButtonLayout;
+                hiddenView = refreshView.progressBar;
             }
             else {
-                shownView = refreshView.refreshingLayout;
-                hiddenView = refreshView.lastRefreshLayout;
+                shownView = refreshView.progressBar;
+                hiddenView = refreshView.textAndButtonLayout;
             }
             AnimationHelper.crossFade(shownView, hiddenView, AppContext.getApplicationContext());
         }

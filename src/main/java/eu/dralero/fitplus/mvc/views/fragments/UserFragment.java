@@ -9,13 +9,13 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import eu.dralero.common.util.date.DateUtils;
+import eu.dralero.b.a.date.DateUtils;
 import eu.dralero.b.a.text.TextUtils;
 import eu.dralero.fitness.units.ImperialUnits;
 import eu.dralero.fitplus.MainActivity;
 import eu.dralero.fitplus.R;
-import eu.dralero.fitplus.mvc.controllers.app.AppInitializer;
-import eu.dralero.fitplus.mvc.controllers.app.IntentChecker;
+import eu.dralero.fitplus.mvc.controllers.core.AppInitializer;
+import eu.dralero.fitplus.mvc.controllers.core.IntentChecker;
 import eu.dralero.fitplus.mvc.app.ActivityIcons;
 import eu.dralero.fitplus.mvc.app.AppContext;
 import eu.dralero.fitplus.mvc.history.HistoryLoader;
@@ -143,10 +143,10 @@ public final class UserFragment extends BaseFragment
         updateHeightFields();
         updateWeightFields();
         if (data != null) {
-            if (IntentChecker.isFor(data, 3)) {
+            if (IntentChecker.matches(data, 3)) {
                 int posInFragment = data.getIntExtra("REFRESH_DETAILS", -1);
                 if (posInFragment == 6) {
-                    ((MainActivity) D).navigationController.showPage(3);
+                    ((MainActivity) D).navigationController.showTopPopup(3);
                 }
             }
         }

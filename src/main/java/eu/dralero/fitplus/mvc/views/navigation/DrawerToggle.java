@@ -34,11 +34,11 @@ public final class DrawerToggle extends e {
             // Check only the item of the current view
             NavigationManager navigationManager = activity.activityComponents;
             Menu menu = navigationManager.navigationView.getMenu();
-            // Only the item whose id equals currentItemId stays checked. If no id matches, every
+            // Only the item whose id equals selectedId stays checked. If no id matches, every
             // item ends up unchecked.
             for (int j = 0; j < menu.size(); j++) {
                 MenuItem item = menu.getItem(j);
-                if (item.getItemId() == navigationManager.activity.viewController.currentItemId) {
+                if (item.getItemId() == navigationManager.activity.viewController.selectedId) {
                     item.setChecked(true);
                 } else {
                     item.setChecked(false);

@@ -88,16 +88,16 @@ public final class NavigationManager implements ad {
     @Override
     public final boolean a(MenuItem menuItem) {
         // Navigation is delegated, and its result becomes the listener's return value.
-        boolean r = this.activity.viewController.selectItem(menuItem.getItemId(), false);
+        boolean r = this.activity.viewController.navigateTo(menuItem.getItemId(), false);
         // The tapped item's check state is flipped rather than forced on. updateMenu later
-        // recomputes the checks from currentItemId.
+        // recomputes the checks from selectedId.
         if (menuItem.isChecked()) {
             menuItem.setChecked(false);
         } else {
             menuItem.setChecked(true);
         }
         drawerLayout.a(false);
-        // The toolbar title follows the fragment chosen by selectItem.
+        // The toolbar title follows the fragment chosen by navigateTo.
         drawerToggle.refresh();
 
         return r;

@@ -61,25 +61,25 @@ public final class TopBottomPopupController extends OverviewView {
         // Installation steps run in order. Each step shows its bottom popup only while its
         // condition is unmet, and a later step runs only when the earlier one returned true.
         // Example: if FitController is not ready, popup 6 is shown and popups 7 and 5 are skipped.
-        if (PrefsRegistry.installPrefs.needsSetup()) {
+        if (PrefsRegistry.installPrefs.isMigrationNeeded()) {
             showMoreInstallationTutorials = this.togglePopup(6, FitController.isReady());
             if (showMoreInstallationTutorials) {
                 // Once the reminder flag is cleared, this step still runs whenever
                 // RandomUtils.chance(30) succeeds.
-                if (PrefsRegistry.installPrefs.remindFitProfile || RandomUtils.chance(30)) {
+                if (PrefsRegistry.installPrefs.getCalorieNeverShown || RandomUtils.chance(30)) {
                     showMoreInstallationTutorials = this.togglePopup(7,
-                            PreferenceRegistry.fitProfilePreferences.isComplete());
+                            PreferenceRegistry.fitProfilePreferences.hasCompleteProfile());
                     // The popup was just shown, so the reminder flag is cleared and saved. Later
                     // launches reach this step only by chance.
                     if (!showMoreInstallationTutorials) {
-                        PrefsRegistry.installPrefs.remindFitProfile = false;
+                        PrefsRegistry.installPrefs.getCalorieNeverShown = false;
                         PrefsRegistry.installPrefs.save();
                     }
                 }
             }
 
             if (showMoreInstallationTutorials) {
-                if (PrefsRegistry.installPrefs.remindWidget || RandomUtils.chance(30)) {
+                if (PrefsRegistry.installPrefs.widgetTipsNeverShown || RandomUtils.chance(30)) {
                     Context appContext = AppContext.getApplicationContext();
                     AppWidgetManager manager = AppWidgetManager.getInstance(appContext);
                     // Counts placed instances of Widget. Popup 5 is shown only when there are
@@ -88,7 +88,7 @@ public final class TopBottomPopupController extends OverviewView {
 
                     showMoreInstallationTutorials = this.togglePopup(5, ids.length > 0);
                     if (!showMoreInstallationTutorials) {
-                        PrefsRegistry.installPrefs.remindWidget = false;
+                        PrefsRegistry.installPrefs.widgetTipsNeverShown = false;
                         PrefsRegistry.installPrefs.save();
                     }
                 }

@@ -69,7 +69,7 @@ public final void updateValues(){
 			FitProfilePreferences profile = PreferenceRegistry.fitProfilePreferences;
 			float weightKg = profile.getWeightKg();
 			float heightCm = profile.getHeightCm();
-			int age = DateUtils.getYearsBetween(profile.dateOfBirth);
+			int age = DateUtils.getYearsBetween(profile.dateOfBirthMillis);
 			int gender = profile.gender;
 			// body fat estimated from BMI and age, lowered further for gender 0
 			float bfp = BodyMassIndex.computeBmi(weightKg, heightCm) * 1.2F + 0.23F * age - 5.4F;

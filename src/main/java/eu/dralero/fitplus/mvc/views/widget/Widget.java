@@ -175,7 +175,7 @@ public class Widget extends AppWidgetProvider {
             if (PreferenceRegistry.widgetPreferences.displayDataType == 1) {
 
                 // Display time
-                long elapsedTimeMilliseconds = (long) PrefsRegistry.activityStore.getTotal(activityTypes[i], 1);
+                long elapsedTimeMilliseconds = (long) PrefsRegistry.activityStore.getValue(activityTypes[i], 1);
                 if (elapsedTimeMilliseconds != 0) {
                     color = colorIds[i];
                 }
@@ -193,7 +193,7 @@ public class Widget extends AppWidgetProvider {
             } else if (PreferenceRegistry.widgetPreferences.displayDataType == 3) {
 
                 // Display calories
-                if (PreferenceRegistry.fitProfilePreferences.isUserDataSet()) {
+                if (PreferenceRegistry.fitProfilePreferences.hasCompleteProfile()) {
                     float calories = PrefsRegistry.activityStore.getCalories(activityTypes[i], 1);
                     if (calories != 0) {
                         color = colorIds[i];
@@ -236,22 +236,22 @@ public class Widget extends AppWidgetProvider {
         } else if (PreferenceRegistry.widgetPreferences.displayDataType == 1) {
 
                 // Display time
-                float elapsedTime = PrefsRegistry.activityStore.getTotal(21, 1);
+                float elapsedTime = PrefsRegistry.activityStore.getValue(21, 1);
                 totalText = MetricFormatter.formatWithSuffix(elapsedTime, R.string.no_activity, R.string.in_activity);
                 totalDrawable = BitmapFactory.decodeResource(AppContext.getResources(), R.drawable.time);
                 color = AppContext.getColor(R.color.time_color);
             } else if (PreferenceRegistry.widgetPreferences.displayDataType == 2) {
 
                 // Display distance
-                float distance = PrefsRegistry.activityStore.getTotal(27, 1);
+                float distance = PrefsRegistry.activityStore.getValue(27, 1);
                 totalText = MetricFormatter.formatDistance(distance, false);
                 totalDrawable = BitmapFactory.decodeResource(AppContext.getResources(), R.drawable.distance);
                 color = AppContext.getColor(R.color.distance_color);
             } else if (PreferenceRegistry.widgetPreferences.displayDataType == 3) {
 
                 // Display calorie
-                if (PreferenceRegistry.fitProfilePreferences.isUserDataSet()) {
-                    float calories = PrefsRegistry.activityStore.getTotal(23, 1);
+                if (PreferenceRegistry.fitProfilePreferences.hasCompleteProfile()) {
+                    float calories = PrefsRegistry.activityStore.getValue(23, 1);
                     StringBuilder text = new StringBuilder();
                     text.append(MetricFormatter.formatCount(calories, R.string.no_calorie, R.string.kcal));
                     if (calories != 0) {
@@ -287,7 +287,7 @@ public class Widget extends AppWidgetProvider {
             } else if (PreferenceRegistry.widgetPreferences.displayDataType == 4) {
 
                 // Display step
-                float steps = PrefsRegistry.activityStore.getTotal(22, 1);
+                float steps = PrefsRegistry.activityStore.getValue(22, 1);
                 totalText = MetricFormatter.formatSteps(steps);
                 totalDrawable = BitmapFactory.decodeResource(AppContext.getResources(), R.drawable.steps);
                 color = AppContext.getColor(R.color.step_color);
@@ -304,7 +304,7 @@ public class Widget extends AppWidgetProvider {
             setClickIntent("SWITCH_TOTAL_DISPLAY_CLICK_ACTION", R.id.widget_total_layout, null);
 
             // Calories requires weight
-            boolean disp = PreferenceRegistry.widgetPreferences.displayDataType == 3 && !PreferenceRegistry.fitProfilePreferences.isUserDataSet();
+            boolean disp = PreferenceRegistry.widgetPreferences.displayDataType == 3 && !PreferenceRegistry.fitProfilePreferences.hasCompleteProfile();
 
             // User
             int userVisibility = View.GONE;
@@ -326,7 +326,7 @@ public class Widget extends AppWidgetProvider {
             views.setOnClickPendingIntent(R.id.widget_fitplus_icon, appIntent);
 
             // Google Fit
-            appIntent = PendingIntent.getActivity(AppContext.getApplicationContext(), 0, FitController.getGoogleFitIntent(), PendingIntent.FLAG_UPDATE_CURRENT);
+            appIntent = PendingIntent.getActivity(AppContext.getApplicationContext(), 0, FitController.getLaunchIntent(), PendingIntent.FLAG_UPDATE_CURRENT);
             views.setOnClickPendingIntent(R.id.widget_googlefit_icon, appIntent);
 
     }

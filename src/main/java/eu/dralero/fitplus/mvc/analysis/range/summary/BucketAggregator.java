@@ -2,9 +2,9 @@ package eu.dralero.fitplus.mvc.analysis.range.summary;
 
 import com.google.android.gms.fitness.result.DataReadResult;
 
-import eu.dralero.fitplus.data.fit.reader.DataReader;
-import eu.dralero.fitplus.data.fit.time.interval.FitApiClient;
-import eu.dralero.fitplus.data.fit.time.interval.TimeIntervals;
+import eu.dralero.fitplus.fitness.api.read.DataReader;
+import eu.dralero.fitplus.fitness.api.common.time.FitApiClient;
+import eu.dralero.fitplus.fitness.api.common.time.TimeIntervals;
 import eu.dralero.fitplus.mvc.analysis.range.IntRange;
 import eu.dralero.fitplus.mvc.energy.model.ActivityModel;
 import eu.dralero.fitplus.mvc.prefs.store.PreferenceRegistry;
@@ -148,8 +148,8 @@ public class BucketAggregator implements ActivityModel {
         this.buckets.add(bucket);
         // The max tracks the last bucket, and both spans widen to cover each appended bucket.
         this.indexRange.max=this.buckets.size()-1;//size>0
-        this.span.include(bucket.timeSpan);
-        this.totalSpan.include(bucket.timeSpan);
+        this.span.include(bucket.span);
+        this.totalSpan.include(bucket.span);
     }
 
     public final IntRange getIndexRange() {
@@ -287,10 +287,10 @@ public class BucketAggregator implements ActivityModel {
     public final int findWeekStartIndex(int index) {
         int dayOfWeek = (index<this.buckets.size())?
              DateUtils.getDayOfWeek(((FitSummary) this.buckets.get(index)).getStartTime())
-         : PreferenceRegistry.ChartDefaults.defaultDayOfWeek;
+         : PreferenceRegistry.generalPreferences.firstDayOfWeek;
         // The field counts steps back from the configured first day of the week. An index past the
         // end uses that default, so the field is 0.
-        int timeField =   (IntMath.mod(dayOfWeek - PreferenceRegistry.ChartDefaults.defaultDayOfWeek, 7));
+        int timeField =   (IntMath.mod(dayOfWeek - PreferenceRegistry.generalPreferences.firstDayOfWeek, 7));
         return this.indexRange.clamp(index - timeField);
     }
 

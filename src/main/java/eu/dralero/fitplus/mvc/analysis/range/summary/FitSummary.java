@@ -2,12 +2,11 @@ package eu.dralero.fitplus.mvc.analysis.range.summary;
 
 import com.google.android.gms.fitness.data.Bucket;
 
-import eu.dralero.fitplus.data.fit.request.time.TimeSpan;
+import eu.dralero.fitplus.fitness.api.common.time.FitApiClient;
 import eu.dralero.fitplus.mvc.activity.ActivityTypes;
 import eu.dralero.fitplus.mvc.fit.aggregate.accumulator.ActivityAccumulator;
 import eu.dralero.fitplus.mvc.fit.aggregate.accumulator.ActivityEntry;
-import eu.dralero.fitplus.mvc.model.prefs.user.profile.GeneralPreferences;
-import eu.dralero.fitplus.mvc.model.prefs.user.profile.ProfilePreferences;
+import eu.dralero.fitplus.mvc.prefs.store.PreferenceRegistry;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * Steps, calories, distance and activities gathered over one time span.
  */
 public final class FitSummary {
-    protected TimeSpan span = null;
+    protected FitApiClient span = null;
 
     protected ActivityEntry steps = null;
     protected ActivityEntry calories = null;
@@ -24,7 +23,7 @@ public final class FitSummary {
     protected ActivityAccumulator artists = null;
     protected TimeUnit unit;
 
-    public FitSummary(TimeSpan timeSpan, TimeUnit unit) {
+    public FitSummary(FitApiClient timeSpan, TimeUnit unit) {
         this.span = timeSpan;
         this.unit = unit;
         this.steps = new ActivityEntry(2, "steps", 1976);
@@ -99,7 +98,7 @@ public final class FitSummary {
     /**
      * Merges only the field named by type. Any other type, including 23 to 25, is ignored.
      */
-    public final void merge(FitSummary summary, int type) {
+    public final void accumulate(FitSummary summary, int type) {
         if (type == 22)
             steps.addFrom(summary.steps);
         else if (type == 26)
@@ -144,17 +143,17 @@ public final class FitSummary {
      */
     private long totalCalories() {
         long calories = 0;
-        calories += ProfilePreferences.convert(7, artists.metricFor(7, 1));
-        calories += ProfilePreferences.convert(8, artists.metricFor(8, 1));
-        calories += ProfilePreferences.convert(1, artists.metricFor(1, 1));
+        calories += PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(7, artists.metricFor(7, 1));
+        calories += PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(8, artists.metricFor(8, 1));
+        calories += PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(1, artists.metricFor(1, 1));
         // Vehicle calories count only when the general preference includes vehicles.
-        if (GeneralPreferences.includeVehicle)
-            calories += ProfilePreferences.convert(0, artists.metricFor(0, 1));
+        if (PreferenceRegistry.generalPreferences.vehicleCalorieIncluded)
+            calories += PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(0, artists.metricFor(0, 1));
 
         return calories;
     }
     private long activeTime() {
-        long activeTime = ProfilePreferences.convert(3, artists.metricFor(3, 1));
+        long activeTime = PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(3, artists.metricFor(3, 1));
         return activeTime;
     }
 }

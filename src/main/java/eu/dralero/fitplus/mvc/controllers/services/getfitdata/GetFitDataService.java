@@ -8,7 +8,7 @@ import com.google.android.gms.fitness.request.DataReadRequest;
 import com.google.android.gms.fitness.result.DataReadResult;
 
 import eu.dralero.b.a.date.DateUtils;
-import eu.dralero.fitplus.fitness.api.model.range.FitApiClient;
+import eu.dralero.fitplus.fitness.api.common.time.FitApiClient;
 import eu.dralero.fitplus.fitness.api.navigation.RangeNavigator;
 import eu.dralero.fitplus.fitness.totals.TotalsReader;
 import eu.dralero.fitplus.mvc.app.AppContext;
@@ -46,33 +46,33 @@ public class GetFitDataService extends IntentService {
         // Calendar months are zero-based, so 9 is the tenth month.
         cal.set(Calendar.MONTH, 9);
         cal.set(Calendar.DAY_OF_MONTH, 27);
-        DateUtils.setMinTime(cal);
+        DateUtils.toDayStart(cal);
         long firstDayMillis = cal.getTimeInMillis();
 
         FitApiClient localFitApiClient = RangeNavigator.nextRange(new FitApiClient(firstDayMillis, localObject));
         long startDay;
         // An endMillis of 0 is treated as no range found, so the start of the current day is used.
-        if (localFitApiClient.endMillis == 0)
+        if (localFitApiClient.end == 0)
         {
             startDay = DateUtils.getStartOfDay(localObject);
         }else{
             // advance until the range starts and ends on the same day
-            while( DateUtils.getStartOfDay(localFitApiClient.startMillis) != DateUtils.getStartOfDay(localFitApiClient.endMillis) ){
+            while( DateUtils.getStartOfDay(localFitApiClient.start) != DateUtils.getStartOfDay(localFitApiClient.end) ){
                 localFitApiClient = RangeNavigator.nextRange(localFitApiClient);
             }
-            startDay = DateUtils.getStartOfDay(localFitApiClient.startMillis);
+            startDay = DateUtils.getStartOfDay(localFitApiClient.start);
         }
         // Stored globally; both total reads below start from this value.
-        AppContext.startOfDayMillis = startDay;
+        AppContext.customStartTime = startDay;
 
         ////
         if ( PreferenceRegistry.fitProfilePreferences.syncWithGoogleFit ) {
 			/* total steps */
-            long startOfDayMillis = AppContext.startOfDayMillis;
+            long startOfDayMillis = AppContext.customStartTime;
             // Each read spans from the day start to the now captured at entry, so both totals
             // cover one identical window.
             localFitApiClient = new FitApiClient(startOfDayMillis, localObject);
-            com.google.android.gms.fitness.request.a_2 readBuilder = new com.google.android.gms.fitness.request.a_2().a(DataType.w).a(localFitApiClient.startMillis, localFitApiClient.endMillis, TimeUnit.MILLISECONDS).a();
+            com.google.android.gms.fitness.request.a_2 readBuilder = new com.google.android.gms.fitness.request.a_2().a(DataType.w).a(localFitApiClient.start, localFitApiClient.end, TimeUnit.MILLISECONDS).a();
             readBuilder.l = true;
             DataReadRequest request = readBuilder.b();
 
@@ -80,9 +80,9 @@ public class GetFitDataService extends IntentService {
             TotalsReader.loadStepTotals(localObject2);
 
             /* total calories */
-            long startCalories = AppContext.startOfDayMillis;
+            long startCalories = AppContext.customStartTime;
             localFitApiClient = new FitApiClient(startCalories, localObject);
-            readBuilder = new com.google.android.gms.fitness.request.a_2().a(DataType.x).a(localFitApiClient.startMillis, localFitApiClient.endMillis, TimeUnit.MILLISECONDS).a();
+            readBuilder = new com.google.android.gms.fitness.request.a_2().a(DataType.x).a(localFitApiClient.start, localFitApiClient.end, TimeUnit.MILLISECONDS).a();
             readBuilder.l = true;
             request = readBuilder.b();
 

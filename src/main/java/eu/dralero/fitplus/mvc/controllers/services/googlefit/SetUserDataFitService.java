@@ -10,8 +10,8 @@ import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
 import com.google.android.gms.fitness.data.a_2;
 
-import eu.dralero.fitplus.fitness.api.model.range.FitApiClient;
-import eu.dralero.fitplus.fitness.api.model.range.TimeIntervals;
+import eu.dralero.fitplus.fitness.api.common.time.FitApiClient;
+import eu.dralero.fitplus.fitness.api.common.time.TimeIntervals;
 import eu.dralero.fitplus.mvc.app.AppContext;
 import eu.dralero.fitplus.mvc.app.GoogleApiState;
 import eu.dralero.fitplus.mvc.controllers.core.IntentChecker;
@@ -53,14 +53,14 @@ public class SetUserDataFitService extends IntentService {
 
             FitApiClient today = TimeIntervals.today();
             // The point covers the interval returned by TimeIntervals.today().
-            DataPoint point = DataPoint.a(dataSet.b).a(today.startMillis, today.endMillis, TimeUnit.MILLISECONDS);
+            DataPoint point = DataPoint.a(dataSet.b).a(today.start, today.end, TimeUnit.MILLISECONDS);
             point.a(Field.o).a(stepCount);
             dataSet.a(point);
 
             Status status = com.google.android.gms.fitness.c.p.a(GoogleApiState.apiClient, dataSet).a(30L, TimeUnit.SECONDS);
             // A failed insert only shows state 6; the value is not retried.
             if (!status.b()) {
-                IntentChecker.showState(6);
+                IntentChecker.notifyChange(6);
             }
 
         } else if( action == 2 ) {
@@ -73,13 +73,13 @@ public class SetUserDataFitService extends IntentService {
 
             FitApiClient today = TimeIntervals.today();
             DataPoint point = DataPoint.a(dataSet.b)
-                    .a(today.startMillis, today.endMillis, TimeUnit.MILLISECONDS);
+                    .a(today.start, today.end, TimeUnit.MILLISECONDS);
             point.a(Field.p).a(calCount);
             dataSet.a(point);
 
             Status status = com.google.android.gms.fitness.c.p.a(GoogleApiState.apiClient, dataSet).a(30L, TimeUnit.SECONDS);
             if (!status.b()) {
-                IntentChecker.showState(6);
+                IntentChecker.notifyChange(6);
             }
 
         }

@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import eu.dralero.b.a.date.DateUtils;
 import eu.dralero.fitplus.mvc.app.AppContext;
 import eu.dralero.fitplus.mvc.app.GoogleApiState;
-import eu.dralero.fitplus.mvc.controllers.connection.ActivityResultHandler;
+import eu.dralero.fitplus.mvc.controllers.fit.ActivityResultHandler;
 import eu.dralero.fitplus.mvc.controllers.core.AppInitializer;
 import eu.dralero.fitplus.mvc.controllers.core.IntentChecker;
 import eu.dralero.fitplus.mvc.history.HistoryLoader;
@@ -46,8 +46,8 @@ public class GetReportService extends IntentService {
 
             // Only report types 1 and 5 load hourly buckets; other types only wait out the
             // minimum.
-            if (ReportParams.reportType == 1
-                    || ReportParams.reportType == 5)
+            if (ReportParams.periodUnit == 1
+                    || ReportParams.periodUnit == 5)
                 HistoryLoader.loadHourlyBuckets();
 
 
@@ -58,7 +58,7 @@ public class GetReportService extends IntentService {
             if (elapsed < minElapsed)
                 SystemClock.sleep((now + minElapsed) - reportLoadedTime);
         } else {
-            ActivityResultHandler.resolveConnection();
+            ActivityResultHandler.requestFitConnection();
         }
         IntentChecker.setBusy(false);
     }

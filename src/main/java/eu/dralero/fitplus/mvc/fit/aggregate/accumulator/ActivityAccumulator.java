@@ -1,6 +1,6 @@
 package eu.dralero.fitplus.mvc.fit.aggregate.accumulator;
 
-import eu.dralero.fitplus.core.fit.api.client.FitApiClient;
+import eu.dralero.fitplus.fitness.api.common.time.FitApiClient;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public final class ActivityAccumulator {
     public final void mergeFrom(ActivityAccumulator state) {
         // The owners are merged too, so case 3 of metricFor keeps subtracting the merged sum from
         // the merged total.
-        this.owner.merge(state.owner);
+        this.owner.include(state.owner);
         for (int i = 0; i < entries.size(); ++i) {
             ActivityEntry entry1 = (ActivityEntry) entries.get(i);
             // This assumes the other accumulator holds at least as many entries, in the same
@@ -86,7 +86,7 @@ public final class ActivityAccumulator {
             case 3:
                 // The owner's total minus the four tracked activities, i.e. the time not covered
                 // by them. It can go negative if the tracked sum exceeds the owner's total.
-                measure = this.owner.getTotal() - sumAll();
+                measure = this.owner.length() - sumAll();
                 break;
             case 21:
                 // For example, with walking 600, running 0, biking 300 and vehicle 0: case 1 gives

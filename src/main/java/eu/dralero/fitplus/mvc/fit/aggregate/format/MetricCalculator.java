@@ -1,7 +1,6 @@
 package eu.dralero.fitplus.mvc.fit.aggregate.format;
 
-import eu.dralero.common.util.date.DateUtils;
-import eu.dralero.fitplus.core.PeriodUtils;
+import eu.dralero.fitplus.fitness.DateUtils;
 import eu.dralero.fitplus.mvc.prefs.PrefsRegistry;
 import eu.dralero.fitplus.mvc.prefs.store.PreferenceRegistry;
 
@@ -23,26 +22,26 @@ public final class MetricCalculator {
       float scaledBike = normalize(rawBike,timeType);
       float scaledVehicle = normalize(rawVehicle,timeType);
 
-      float periodLength = PeriodUtils.periodLength(timeType);
+      float periodLength = DateUtils.periodLength(timeType);
       // The still time can come out negative when the scaled activities exceed the period length.
       // It is passed on as is.
       float stillDuration = periodLength - scaledWalking - scaledRunning - scaledBike;
 
       // The vehicle time counts as not-still only when includeVehicle is set. The same flag
       // decides below whether vehicle points are added.
-      if (PreferenceRegistry.ChartDefaults.includeVehicle) {
+      if (PreferenceRegistry.generalPreferences.vehicleCalorieIncluded) {
         stillDuration -= scaledVehicle;
       }
 
-      long pointsForStill = PreferenceRegistry.fitProfilePreferences.toPoints(3, stillDuration);
-      long pointsForWalking = PreferenceRegistry.fitProfilePreferences.toPoints(7, scaledWalking);
-      long pointsForRunning = PreferenceRegistry.fitProfilePreferences.toPoints(8, scaledRunning);
-      long pointsForBike = PreferenceRegistry.fitProfilePreferences.toPoints(1, scaledBike);
+      long pointsForStill = PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(3, stillDuration);
+      long pointsForWalking = PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(7, scaledWalking);
+      long pointsForRunning = PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(8, scaledRunning);
+      long pointsForBike = PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(1, scaledBike);
       long pointsForVehicle = 0;
       value = pointsForStill + pointsForWalking + pointsForRunning + pointsForBike;
 
-      if (PreferenceRegistry.ChartDefaults.includeVehicle) {
-        pointsForVehicle = PreferenceRegistry.fitProfilePreferences.toPoints(0, scaledVehicle);
+      if (PreferenceRegistry.generalPreferences.vehicleCalorieIncluded) {
+        pointsForVehicle = PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(0, scaledVehicle);
         value += pointsForVehicle;
       }
 
@@ -57,10 +56,10 @@ public final class MetricCalculator {
 
   // Scales a value measured so far in the period up to the whole period.
   private static float normalize(float value,int timeType){
-    long periodSoFar = PeriodUtils.elapsed(DateUtils.getCurrentTimeMillis(), timeType);
+    long periodSoFar = DateUtils.periodLength(eu.dralero.b.a.date.DateUtils.getCurrentTimeMillis(), timeType);
     // If no time has elapsed yet, the value is returned unscaled, which avoids a division by zero.
     if (periodSoFar != 0) {
-      float timePeriod = PeriodUtils.periodLength(timeType);
+      float timePeriod = DateUtils.periodLength(timeType);
       // For example, a value of 300 with 6 elapsed and a period length of 24 gives 1200. The
       // result is rounded to a whole number.
       value = Math.round(value / periodSoFar * timePeriod);

@@ -2,7 +2,7 @@ package eu.dralero.fitplus.mvc.fit.aggregate.format;
 
 import android.content.Context;
 
-import eu.dralero.common.util.date.DateUtils;
+import eu.dralero.b.a.date.DateUtils;
 import eu.dralero.b.a.text.TextUtils;
 import eu.dralero.fitplus.R;
 import eu.dralero.fitplus.mvc.app.AppContext;

@@ -21,7 +21,7 @@ import eu.dralero.fitplus.R;
 import eu.dralero.fitplus.mvc.app.AppContext;
 import eu.dralero.fitplus.mvc.analysis.range.IntRange;
 import eu.dralero.fitplus.mvc.energy.model.ActivityModel;
-import eu.dralero.fitplus.mvc.model.app.data.energy.EnergyScale;
+import eu.dralero.fitplus.mvc.model.app.history.report.ReportParams;
 
 /**
  * Line chart with a round tooltip on a tapped point. A tap elsewhere on the chart hides the
@@ -64,7 +64,7 @@ public final class LineChartDisplay implements ChartDisplay {
 	
 	@Override
 	public final void createSet(int color) {
-		Resources res = AppContext.getAppResources();
+		Resources res = AppContext.getResources();
 		
 		// A new set replaces the old one, so points added before this call are dropped. addValue
 		// before any createSet throws NullPointerException.
@@ -104,11 +104,11 @@ public final class LineChartDisplay implements ChartDisplay {
 		// gives 105 * 0.9 / 10 = 9.45, then 9.
 		return (int) (
 				model.computeValue(
-						EnergyScale.firstType, 3,
-						EnergyScale.secondType, 3,
+						ReportParams.periodType, 3,
+						ReportParams.periodCount, 3,
 						yscale
 				)
-				* 0.90f / EnergyScale.divisor
+				* 0.90f / ReportParams.periodStep
 		);
 	}
 
@@ -118,10 +118,10 @@ public final class LineChartDisplay implements ChartDisplay {
 		// Only the computed value is truncated before an integer division. For example, 57.8 gives
 		// 57, and 57 / 10 gives 5.
 		return (int) model.computeValue(
-				EnergyScale.firstType, 2,
-				EnergyScale.secondType, 2,
+				ReportParams.periodType, 2,
+				ReportParams.periodCount, 2,
 				yscale
-		) / EnergyScale.divisor;
+		) / ReportParams.periodStep;
 	}
 
 

@@ -6,7 +6,7 @@ import android.view.ViewStub;
 import eu.dralero.fitplus.R;
 import eu.dralero.fitplus.mvc.analysis.range.IntRange;
 import eu.dralero.fitplus.mvc.energy.model.ActivityModel;
-import eu.dralero.fitplus.mvc.model.app.data.energy.EnergyScale;
+import eu.dralero.fitplus.mvc.model.app.history.report.ReportParams;
 import eu.dralero.fitplus.mvc.views.charts.mycharts.MyStackBarChartView;
 
 /**
@@ -65,9 +65,9 @@ public final class StackBarChartDisplay implements ChartDisplay {
 		// Uses 2 and 1 where the line chart uses 2 and 2. The same truncation is followed by
 		// integer division.
 		return (int) model.computeValue(
-				EnergyScale.firstType, 2,
-				EnergyScale.secondType, 1,
+				ReportParams.periodType, 2,
+				ReportParams.periodCount, 1,
 				yscale
-		) / EnergyScale.divisor;
+		) / ReportParams.periodStep;
 	}
 }

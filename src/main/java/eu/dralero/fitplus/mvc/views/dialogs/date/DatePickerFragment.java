@@ -56,6 +56,6 @@ public final class DatePickerFragment extends h implements DatePickerDialog.OnDa
         fp.dateOfBirthMillis = date.getTimeInMillis();
         PreferenceRegistry.fitProfilePreferences.save();
         HistoryLoader.loadBuckets();
-        IntentChecker.showState(5);
+        IntentChecker.notifyChange(5);
     }
 }

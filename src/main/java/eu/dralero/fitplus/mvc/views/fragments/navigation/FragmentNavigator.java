@@ -57,7 +57,7 @@ public final class FragmentNavigator {
             // Application de la navigation
             aa fragmentTxn = fragmentManager.a();
             if(activity.activityComponents != null) {
-                activity.activityComponents.onNavigation();
+                activity.activityComponents.updateTitle();
             }
             if(updateAppCtx) {
                 fragmentTxn.a();

@@ -17,7 +17,7 @@ import eu.dralero.fitplus.mvc.prefs.PrefsRegistry;
 import eu.dralero.fitplus.mvc.views.overview.OverviewView;
 
 /**
- * Setup card driven by PrefsRegistry.installPrefs.state: 1 shows the nothing-installed texts, 2
+ * Setup card driven by PrefsRegistry.installPrefs.installStatus: 1 shows the nothing-installed texts, 2
  * the fitness app install or connect step, 3 the waiting-for-data screen.
  */
 public final class InstallOverviewView extends OverviewView {
@@ -68,8 +68,8 @@ public final class InstallOverviewView extends OverviewView {
 
     public final void updateState(){
         // First call or unchanged state: fill the layout directly, otherwise fade to the new state
-        if(state == -1 || state == PrefsRegistry.installPrefs.state){
-            state = PrefsRegistry.installPrefs.state;
+        if(state == -1 || state == PrefsRegistry.installPrefs.installStatus){
+            state = PrefsRegistry.installPrefs.installStatus;
 
             // Only state 1 is filled inline; it sets its own button listener and hides the
             // progress bar and the text under the button.
@@ -154,7 +154,7 @@ public final class InstallOverviewView extends OverviewView {
      * without changing the layout.
      */
     final void animateToState(){
-        state = PrefsRegistry.installPrefs.state;
+        state = PrefsRegistry.installPrefs.installStatus;
 
         if(state == 2){
             Animation fadeOutAnim = AnimationUtils.loadAnimation(AppContext.getApplicationContext(), R.anim.fade_out);

@@ -15,7 +15,7 @@ final class NothingInstalledClickListener implements View.OnClickListener{
     @Override
     public final void onClick(final View v){
         // Persist state 2 first, because animateToState reads the state from the prefs.
-        PrefsRegistry.installPrefs.setState(2);
+        PrefsRegistry.installPrefs.setInstallStatus(2);
         owner.animateToState();
     }
 }

@@ -16,9 +16,9 @@ final class CalorieClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View v)
     {
-        // Marks the user drawer item, then opens page 7. WelcomeClickListener uses page 4 for the
-        // same item.
-        this.popup.activity.viewController.selectItem(R.id.navigation_item_user,false);
-        this.popup.activity.navigationController.showPage(7);
+        // Opens the user page, then closes this popup (7). WelcomeClickListener does the same for
+        // popup 4.
+        this.popup.activity.viewController.navigateTo(R.id.navigation_item_user,false);
+        this.popup.activity.navigationController.hideBottomPopup(7);
     }
 }

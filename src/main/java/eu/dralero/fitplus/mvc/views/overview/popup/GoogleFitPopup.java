@@ -26,7 +26,7 @@ public final class GoogleFitPopup extends PopupBase
         if(this.statusText!=null)
         {
             // Installed shows the primary text colour; not installed shows the primary colour.
-            if(FitController.isFitInstalled())
+            if(FitController.isInstalled())
             {
                 this.statusText.setText(AppContext.application.getText(R.string.Launch));
                 this.statusText.setTextColor(AppContext.getColor2(R.color.primary_text));

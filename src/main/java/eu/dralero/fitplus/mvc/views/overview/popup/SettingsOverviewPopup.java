@@ -13,19 +13,19 @@ import eu.dralero.fitplus.mvc.prefs.store.PreferenceRegistry;
 import eu.dralero.fitplus.mvc.views.navigation.NavigationManager;
 
 /**
- * Edits two chart defaults locally. The changes reach PreferenceRegistry.ChartDefaults only when
+ * Edits two general preferences locally. The changes reach PreferenceRegistry.generalPreferences only when
  * bind runs.
  */
 public final class SettingsOverviewPopup extends PopupBase
 {
     SwitchCompat vehicleCalorieSwitch = null;
     /**
-     * Working copies are taken from ChartDefaults at construction; clicks change only these
+     * Working copies are taken from generalPreferences at construction; clicks change only these
      * fields.
      */
-    boolean vehicleCalorie = PreferenceRegistry.ChartDefaults.vehicleCalorie;
+    boolean vehicleCalorie = PreferenceRegistry.generalPreferences.vehicleCalorieIncluded;
     //1: sunday, 2: monday, 3: tuesday, 4: wednesday, 5: thursday, 6: friday, 7: saturday
-    int dayOfWeek = PreferenceRegistry.ChartDefaults.dayOfWeek;
+    int dayOfWeek = PreferenceRegistry.generalPreferences.firstDayOfWeek;
 
     FrameLayout dayLayout;
     TextView monday, tuesday, wednesday, thursday, friday, saturday, sunday;
@@ -47,7 +47,7 @@ public final class SettingsOverviewPopup extends PopupBase
 
         vehicleCalorieSwitch = (SwitchCompat) rootView.findViewById(R.id.layout_popup_settings_overview_vehicle_calorie_switch);
         vehicleCalorieSwitch.setOnClickListener(new VehicleCalorieClickListener(this));
-        updateDayViews();
+        vehicleCalorieSwitch.setChecked(vehicleCalorie);
     }
 
     /**
@@ -100,28 +100,28 @@ public final class SettingsOverviewPopup extends PopupBase
         // settings cause no save, refresh or notification.
         boolean dof = false;
         boolean vf = false;
-        if(dayOfWeek!= PreferenceRegistry.ChartDefaults.dayOfWeek)
+        if(dayOfWeek!= PreferenceRegistry.generalPreferences.firstDayOfWeek)
         {
-            PreferenceRegistry.ChartDefaults.dayOfWeek=dayOfWeek;
+            PreferenceRegistry.generalPreferences.firstDayOfWeek=dayOfWeek;
             dof = true;
         }
-        if(vehicleCalorie!= PreferenceRegistry.ChartDefaults.vehicleCalorie)
+        if(vehicleCalorie!= PreferenceRegistry.generalPreferences.vehicleCalorieIncluded)
         {
-            PreferenceRegistry.ChartDefaults.vehicleCalorie=vehicleCalorie;
+            PreferenceRegistry.generalPreferences.vehicleCalorieIncluded=vehicleCalorie;
             vf = true;
         }
         // All three activity entries are invalidated before the store refresh runs.
         if(vf)
         {
-            PrefsRegistry.activityStore.primaryActivity.invalidate();
-            PrefsRegistry.activityStore.secondaryActivity.invalidate();
-            PrefsRegistry.activityStore.tertiaryActivity.invalidate();
-            PrefsRegistry.activityStore.refresh();
+            PrefsRegistry.activityStore.primaryActivity.refreshActivities();
+            PrefsRegistry.activityStore.secondaryActivity.refreshActivities();
+            PrefsRegistry.activityStore.tertiaryActivity.refreshActivities();
+            PrefsRegistry.activityStore.refreshPeriods();
         }
         // Saved once for either change, before AppInitializer.refresh or notifyChange(4) run.
         if(dof || vf) {
             //changements and persist
-            PreferenceRegistry.ChartDefaults.save();
+            PreferenceRegistry.generalPreferences.save();
             if(dof)
                 AppInitializer.refresh();
             if(vf)

@@ -16,8 +16,8 @@ final class WelcomeClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View v)
     {
-        // Same drawer item as CalorieClickListener, but opens page 4 instead of page 7.
-        this.popup.activity.viewController.selectItem(R.id.navigation_item_user,false);
-        this.popup.activity.navigationController.showPage(4);
+        // Same page as CalorieClickListener, but closes popup 4 instead of popup 7.
+        this.popup.activity.viewController.navigateTo(R.id.navigation_item_user,false);
+        this.popup.activity.navigationController.hideBottomPopup(4);
     }
 }

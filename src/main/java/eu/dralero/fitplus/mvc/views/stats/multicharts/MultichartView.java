@@ -16,7 +16,7 @@ import eu.dralero.fitplus.mvc.app.ActivityIcons;
 import eu.dralero.fitplus.mvc.app.AppContext;
 import eu.dralero.fitplus.mvc.history.HistoryLoader;
 import eu.dralero.fitplus.mvc.fit.aggregate.format.MetricCalculator;
-import eu.dralero.fitplus.mvc.prefs.ChartValueCalculator;
+import eu.dralero.fitplus.mvc.prefs.PrefsRegistry;
 import eu.dralero.fitplus.mvc.views.overview.OverviewView;
 
 import java.util.ArrayList;
@@ -151,13 +151,13 @@ public class MultichartView extends OverviewView
                 case 2:
                     //ASSIGN ACTIVE VALUE
                     chart.value.setTarget(
-                            ChartValueCalculator.Aggregates.currentValue(24, chart.period));
+                            PrefsRegistry.activityStore.getValue(24, chart.period));
                     break;
 
                 case 1:
                     //ASSIGN CURRENT VALUE
                     chart.value.setTarget(
-                            ChartValueCalculator.Aggregates.currentValue(chart.sportType, chart.period));
+                            PrefsRegistry.activityStore.getValue(chart.sportType, chart.period));
                     break;
 
                 case 3:
@@ -167,17 +167,17 @@ public class MultichartView extends OverviewView
 
                 case 4:
                     chart.value.setTarget(
-                            ChartValueCalculator.Aggregates.minimumValue(chart.sportType, chart.period));
+                            PrefsRegistry.activityStore.getPeriodMin(chart.sportType, chart.period));
                     break;
 
                 case 5:
                     chart.value.setTarget(
-                            ChartValueCalculator.Aggregates.averageValue(chart.sportType, chart.period));
+                            PrefsRegistry.activityStore.getPeriodAvg(chart.sportType, chart.period));
                     break;
 
                 case 6:
                     chart.value.setTarget(
-                            ChartValueCalculator.Aggregates.maximumValue(chart.sportType, chart.period));
+                            PrefsRegistry.activityStore.getPeriodMax(chart.sportType, chart.period));
                     break;
             }
 

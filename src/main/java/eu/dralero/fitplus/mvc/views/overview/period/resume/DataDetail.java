@@ -78,10 +78,10 @@ public final class DataDetail extends OverviewView{
         else if(mode==2) {
             if(subtype == 1)
                 value =PrefsRegistry.activityStore.getValue(dataType,periodEnd);
-            else value =PrefsRegistry.activityStore.getValue(dataType,periodEnd,subtype);
+            else value =PrefsRegistry.activityStore.getStatistic(dataType,periodEnd,subtype);
         }
         else  if(mode== 3){
-            value =  MetricCalculator.getEstimation(dataType,periodEnd);
+            value =  MetricCalculator.compute(dataType,periodEnd);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import eu.dralero.fitplus.R;
-import eu.dralero.fitplus.base.activity.colors.ActivityColors;
+import eu.dralero.fitplus.fitness.api.common.ActivityColors;
 import eu.dralero.fitplus.mvc.app.ActivityIcons;
 import eu.dralero.fitplus.mvc.app.AppContext;
 import eu.dralero.fitplus.mvc.fit.aggregate.format.EmptyStateMessages;
@@ -141,7 +141,7 @@ public final class DataResume extends OverviewView {
             // Empty activity cards use the light background with activity-coloured text and icon.
             // Filled cards swap the two colours.
             int bckColor = AppContext.getColor2(R.color.light_background);
-            int textColor = ActivityColors.colorFor(this.activityType);
+            int textColor = ActivityColors.getColor(this.activityType);
             if(!hasData  ) {
                 //pas de donnes : couleurs leger
                 noDataText.setTextColor(textColor);

@@ -54,9 +54,9 @@ public final class OverviewByPeriod extends OverviewView{
                 int periodType = activities.periodType;
                 // Period types 1, 2 and 3 take the day, week and month analysis. Any other type
                 // clears the text.
-                activities.analysisText.setText(periodType == 1 ? store.day.analysis
-                        : periodType == 2 ? store.week.analysis
-                        : periodType == 3 ? store.month.analysis : "");
+                activities.analysisText.setText(periodType == 1 ? store.primaryPeriod.periodLabel
+                        : periodType == 2 ? store.secondaryPeriod.periodLabel
+                        : periodType == 3 ? store.tertiaryPeriod.periodLabel : "");
                 //current
                 activities.nowCard.refresh();
                 activities.estimatedCard.refresh();

@@ -36,7 +36,7 @@ public final class StatsByPeriod extends OverviewView {
      */
     public final void refresh(){
         activityCharts.refreshAll();
-        if(PreferenceRegistry.fitProfilePreferences.isCaloriesEnabled()) {
+        if(PreferenceRegistry.fitProfilePreferences.hasCompleteProfile()) {
             calorieCharts.setChartVisibility(View.VISIBLE);
             calorieCharts.refreshAll();
         }

@@ -1,0 +1,30 @@
+// Stand-in for the support library's AppCompatDelegate (the type returned by d.d(), never named
+// by the project); works over android.app.Activity.
+package android.support.v7.app;
+
+import android.app.Activity;
+import android.support.v7.widget.Toolbar;
+
+public class AppCompatDelegate {
+
+    private final Activity activity;
+
+    public AppCompatDelegate(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** Sets the toolbar as the action bar. */
+    public void a(Toolbar toolbar) {
+        activity.setActionBar(toolbar);
+    }
+
+    /** Returns the action bar. */
+    public ActionBar a() {
+        return new ActionBar(activity);
+    }
+
+    /** Invalidates the options menu. */
+    public void f() {
+        activity.invalidateOptionsMenu();
+    }
+}

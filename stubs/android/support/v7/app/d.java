@@ -1,0 +1,30 @@
+// Stand-in for the support library's AppCompatActivity (obfuscated name); works over
+// android.app.Activity.
+package android.support.v7.app;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.q;
+
+public class d extends Activity {
+
+    /** The activity's fragment manager; set in onCreate. */
+    public q fragmentManager;
+
+    private AppCompatDelegate delegate;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Before super.onCreate, so fragments restored there already find it.
+        fragmentManager = new q(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    /** Returns the delegate (toolbar as action bar, options menu). */
+    public AppCompatDelegate d() {
+        if (delegate == null) {
+            delegate = new AppCompatDelegate(this);
+        }
+        return delegate;
+    }
+}

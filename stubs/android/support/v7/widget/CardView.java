@@ -1,0 +1,29 @@
+// Stand-in for the support library's CardView; a FrameLayout with a rounded background.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class CardView extends FrameLayout {
+
+    public CardView(Context context) {
+        this(context, null);
+    }
+
+    public CardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (getBackground() == null) {
+            setCardBackgroundColor(Color.WHITE);
+        }
+    }
+
+    public void setCardBackgroundColor(int color) {
+        GradientDrawable background = new GradientDrawable();
+        background.setCornerRadius(2 * getResources().getDisplayMetrics().density);
+        background.setColor(color);
+        setBackground(background);
+    }
+}

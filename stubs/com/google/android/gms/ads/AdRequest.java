@@ -1,0 +1,12 @@
+// Stand-in for the ads SDK's AdRequest; carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest extends d_2 {
+
+    /** Stand-in for AdRequest.Builder. */
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

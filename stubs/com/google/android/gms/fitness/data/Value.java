@@ -1,0 +1,30 @@
+// Stand-in for the fitness API's Value (the type returned by DataPoint.a(Field), never named by
+// the project); one number, read as int or float.
+package com.google.android.gms.fitness.data;
+
+public final class Value {
+
+    private double number;
+
+    Value() {
+    }
+
+    /** As int. */
+    public int a() {
+        return (int) number;
+    }
+
+    /** As float. */
+    public float b() {
+        return (float) number;
+    }
+
+    /** Sets a float. */
+    public void a(float value) {
+        number = value;
+    }
+
+    public void setInt(int value) {
+        number = value;
+    }
+}
