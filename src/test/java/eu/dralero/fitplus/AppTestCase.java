@@ -88,6 +88,23 @@ public abstract class AppTestCase {
         return calendar.getTimeInMillis();
     }
 
+    /** The texts a person sees under the view. */
+    protected static java.util.List<String> shownTexts(android.view.View view) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        if (view.isShown()) {
+            if (view instanceof android.widget.TextView) {
+                texts.add(((android.widget.TextView) view).getText().toString());
+            }
+            if (view instanceof android.view.ViewGroup) {
+                android.view.ViewGroup group = (android.view.ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    texts.addAll(shownTexts(group.getChildAt(i)));
+                }
+            }
+        }
+        return texts;
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -45,13 +45,14 @@ public final class DateUtils {
     }
 
     /**
-     * The week holding time, from the configured first day of the week to the last millisecond of
-     * its seventh day. Its start is the day BucketAggregator.findWeekStartIndex finds.
+     * The current periods holding time: from the start of its week or of its month, whichever
+     * comes first, to the end of its day. HistoryLoader refreshes today, this week and this month
+     * from the read of this range.
      */
     public static FitApiClient getDayRange(long time) {
-        Calendar calendar = periodStart(time, 2);
-        long start = calendar.getTimeInMillis();
-        calendar.add(Calendar.DAY_OF_MONTH, 7);
+        long start = Math.min(periodStart(time, 2).getTimeInMillis(), periodStart(time, 3).getTimeInMillis());
+        Calendar calendar = periodStart(time, 1);
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
         return new FitApiClient(start, calendar.getTimeInMillis() - 1);
     }
 

@@ -21,6 +21,7 @@ import eu.dralero.fitplus.mvc.prefs.PrefsRegistry;
 import eu.dralero.fitplus.mvc.prefs.activity.ActivityStore;
 
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.TimeZone;
@@ -146,6 +147,8 @@ public final class HistoryLoader {
                         indexRange.max = maxIndex;
                         indexRange.min = maxIndex - 6;
                     }
+                    // The walk ran backwards; oldest first, the current week is the last index.
+                    Collections.reverse(activityAggregator.buckets);
 
                     dayAggregator = new BucketAggregator(TimeUnit.DAYS);
                     indexRange = summary.getIndexRange();
@@ -166,6 +169,7 @@ public final class HistoryLoader {
                         indexRange.max = maxIndex;
                         indexRange.min = maxIndex - getDaysInMonth(maxIndex) + 1;
                     }
+                    Collections.reverse(dayAggregator.buckets);
                     long firstClampedStartTime = HistoryLoader.summary.totalSpan.start;
                     // Past days end 1 ms before the clamped start, so they don't overlap the first
                     // interval read above.

@@ -34,7 +34,7 @@ public final class FitBucketReader extends BucketAggregator {
             return false;
         } else {
             List buckets = result.d;
-            int startIdx = this.findWeekStartIndex(this.indexRange.max);
+            int startIdx = Math.min(this.findWeekStartIndex(this.indexRange.max), this.findStartIndex(this.indexRange.max));
 
             // The loop includes indexRange.max, so it covers the end index through the last index.
             for(int i = startIdx; i <= this.indexRange.max; ++i) {
@@ -52,7 +52,7 @@ public final class FitBucketReader extends BucketAggregator {
     }
 
     public final long clampStartTime(long timeMillis) {
-        // Snaps the time to the start of its week, but never earlier than the start of the total
+        // Snaps the time to the start of its week or month, whichever is first, but never earlier than the start of the total
         // span.
         long computedStart = DateUtils.getDayRange(timeMillis).start;
         return Math.max(computedStart, this.totalSpan.start);
@@ -65,7 +65,7 @@ public final class FitBucketReader extends BucketAggregator {
             return false;
         } else {
             List buckets = result.d;
-            int endIdx = this.findWeekStartIndex(this.indexRange.max);
+            int endIdx = Math.min(this.findWeekStartIndex(this.indexRange.max), this.findStartIndex(this.indexRange.max));
             int i;
             int idx;
             // Does nothing when the end index is at or before the range start. The end index

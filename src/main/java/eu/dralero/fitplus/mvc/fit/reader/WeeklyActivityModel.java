@@ -36,7 +36,7 @@ public final class WeeklyActivityModel implements ActivityModel {
     @Override
     public final int findFirstActiveDay(int dataKey, int unitCode) {
         // Returns the first index whose aggregate is nonzero, or -1 if none is.
-        for(int idx = 0; idx < 6; ++idx) {
+        for(int idx = 0; idx <= 6; ++idx) {
             if (dailyModels[idx].aggregateAll(dataKey, 1, unitCode) != 0.0F) {
                 return idx;
             }
@@ -47,7 +47,7 @@ public final class WeeklyActivityModel implements ActivityModel {
 
     @Override
     public final int findLastActiveDay(int dataKey, int unitCode) {
-        for(int idx = 6; idx > 0; --idx) {
+        for(int idx = 6; idx >= 0; --idx) {
             if (dailyModels[idx].aggregateAll(dataKey, 1, unitCode) != 0.0F) {
                 return idx;
             }

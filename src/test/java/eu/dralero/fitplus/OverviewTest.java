@@ -1,0 +1,62 @@
+package eu.dralero.fitplus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Calendar;
+
+import eu.dralero.fitplus.mvc.controllers.fit.ActivityResultHandler;
+import eu.dralero.fitplus.mvc.fit.aggregate.format.MetricCalculator;
+import eu.dralero.fitplus.mvc.prefs.PrefsRegistry;
+import eu.dralero.fitplus.mvc.prefs.activity.ActivityStore;
+import eu.dralero.fitplus.mvc.prefs.store.PreferenceRegistry;
+
+/**
+ * A refresh reads the inserted history and the overview shows the app's own figures.
+ */
+public class OverviewTest extends AppTestCase {
+
+    @Test
+    public void refreshShowsTheInsertedFiguresPerPeriod() throws Exception {
+        long today = todayStart();
+        long now = System.currentTimeMillis();
+        // 21 past days of 1000 steps and 800 m walking, then 500 steps and 300 m today.
+        for (int day = 1; day <= 21; day++) {
+            long start = today - day * DAY + 10 * 3600000L;
+            record(7, start, start + 600000L, 1000, 800f);
+        }
+        record(7, today, Math.min(now, today + 600000L), 500, 300f);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityResultHandler.requestFitConnection();
+        runServices();
+
+        Calendar week = Calendar.getInstance();
+        week.setTimeInMillis(today);
+        while (week.get(Calendar.DAY_OF_WEEK) != PreferenceRegistry.generalPreferences.firstDayOfWeek) {
+            week.add(Calendar.DAY_OF_MONTH, -1);
+        }
+        int pastDaysThisWeek = (int) Math.round((today - week.getTimeInMillis()) / (double) DAY);
+        int pastDaysThisMonth = Math.min(21, Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1);
+
+        ActivityStore store = PrefsRegistry.activityStore;
+        assertEquals(4, PrefsRegistry.installPrefs.installStatus);
+        assertEquals(500f, store.getValue(22, 1), 0f);
+        assertEquals(500f + 1000f * pastDaysThisWeek, store.getValue(22, 2), 0f);
+        assertEquals(500f + 1000f * pastDaysThisMonth, store.getValue(22, 3), 0f);
+        assertEquals(300f + 800f * pastDaysThisWeek, store.getValue(27, 2), 0f);
+        assertEquals(500f, store.primaryActivity.getSteps(7), 0f);
+        // Every full week walked 7000 steps; the current week is not one of them.
+        assertEquals(7000f, store.getPeriodMin(22, 2), 0f);
+        assertEquals(7000f, store.getPeriodMax(22, 2), 0f);
+
+        java.util.List<String> texts = shownTexts(activity.findViewById(R.id.fragment_container));
+        assertTrue(texts.toString(), texts.contains("500 steps") && texts.contains("300 m"));
+        // The estimate scales what was walked so far to the whole day.
+        float elapsed = System.currentTimeMillis() - today;
+        assertEquals(500f * eu.dralero.fitplus.fitness.DateUtils.periodLength(1) / elapsed, MetricCalculator.compute(22, 1), 2f);
+        assertTrue(texts.contains(activity.getString(R.string.fitAnalysis_future_record, "time in activity")));
+    }
+}
