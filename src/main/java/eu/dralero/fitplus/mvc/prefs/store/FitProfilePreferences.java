@@ -83,7 +83,7 @@ public final class FitProfilePreferences extends PreferenceGroup {
         if (this.syncWithGoogleFit) {
             return this.weightCacheInKg;
         } else {
-            return this.weightUnit == 1 ? this.weightKg : this.weightKg * 2.2046225F;
+            return this.weightUnit == 1 ? this.weightKg : this.weightLbs / 2.2046225F;
         }
     }
 
