@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import eu.dralero.fitplus.R;
+import eu.dralero.fitplus.mvc.app.AppContext;
 
 /**
  * Lists the libraries the app uses.
@@ -18,7 +19,7 @@ final class LibrariesPickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        new AlertDialog.Builder(v.getContext())
+        new AlertDialog.Builder(AppContext.activity)
                 .setTitle(R.string.about_tab_name_2)
                 .setItems(R.array.about_libraries, null)
                 .show();

@@ -22,6 +22,7 @@ final class MailClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent intent = new Intent(Intent.ACTION_SENDTO,
                 Uri.parse("mailto:" + AppContext.getString(R.string.about_contact_mail)));
-        v.getContext().startActivity(intent);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AppContext.getApplicationContext().startActivity(intent);
     }
 }
