@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's AdRequest; carries nothing.
 package com.google.android.gms.ads;
 
-public class AdRequest extends d_2 {
+public class AdRequest {
 
     /** Stand-in for AdRequest.Builder. */
     public static class Builder {

@@ -16,10 +16,6 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads an ad: nothing to load. */
-    public void a(d_2 request) {
-    }
-
     public void loadAd(AdRequest request) {
-        a(request);
     }
 }
