@@ -53,6 +53,7 @@ public abstract class AppTestCase {
         AppContext.pendingRefresh = false;
         AppContext.processing = false;
         AppContext.customStartTime = -1L;
+        AppContext.viewMode = 1;
         AppContext.navigationItem = R.id.navigation_item_overview;
         GoogleApiState.apiClient = null;
         GoogleApiState.setConnectionState(1);

@@ -29,6 +29,9 @@ public class OverviewTest extends AppTestCase {
             record(7, start, start + 600000L, 1000, 800f);
         }
         record(7, today, Math.min(now, today + 600000L), 500, 300f);
+        PreferenceRegistry.fitProfilePreferences.dateOfBirthMillis = today - 30 * 365 * DAY;
+        PreferenceRegistry.fitProfilePreferences.setTotalHeightCm(180f);
+        PreferenceRegistry.fitProfilePreferences.setWeightKg(75f);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActivityResultHandler.requestFitConnection();
         runServices();
@@ -51,6 +54,9 @@ public class OverviewTest extends AppTestCase {
         // Every full week walked 7000 steps; the current week is not one of them.
         assertEquals(7000f, store.getPeriodMin(22, 2), 0f);
         assertEquals(7000f, store.getPeriodMax(22, 2), 0f);
+        // Equal weeks burn equal calories, resting time included.
+        assertTrue(store.getPeriodMin(23, 2) > 0);
+        assertEquals(store.getPeriodMin(23, 2), store.getPeriodMax(23, 2), 0f);
 
         java.util.List<String> texts = shownTexts(activity.findViewById(R.id.fragment_container));
         assertTrue(texts.toString(), texts.contains("500 steps") && texts.contains("300 m"));
@@ -58,5 +64,12 @@ public class OverviewTest extends AppTestCase {
         float elapsed = System.currentTimeMillis() - today;
         assertEquals(500f * eu.dralero.fitplus.fitness.DateUtils.periodLength(1) / elapsed, MetricCalculator.compute(22, 1), 2f);
         assertTrue(texts.contains(activity.getString(R.string.fitAnalysis_future_record, "time in activity")));
+
+        // The round button switches the pages to their stats charts.
+        activity.onBackPressed();
+        activity.findViewById(R.id.layout_switch_overview_display_button).performClick();
+        SetupTest.animate();
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.layout_overview_by_period_stats).getVisibility());
+        assertTrue(shownTexts(activity.findViewById(R.id.fragment_container)).contains("500 steps"));
     }
 }

@@ -80,6 +80,8 @@ public class SetupTest extends AppTestCase {
         animate();
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.fragment_overview_nominal).getVisibility());
         assertEquals(4, activity.navigationController.bottomPopupId);
+        // A history shorter than the current periods still has its daily stats.
+        assertEquals(3000f, PrefsRegistry.activityStore.getPeriodMax(22, 1), 0f);
     }
 
     @Test

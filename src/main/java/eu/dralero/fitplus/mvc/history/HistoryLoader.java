@@ -177,7 +177,9 @@ public final class HistoryLoader {
                     FitApiClient updateInterval = new FitApiClient(
                             firstClampedStartTime, adjustedEndTime);
 
-                    if (updateInterval.length() > 0L) {
+                    // With every day inside the current periods the past read is empty, and the
+                    // week, month and stats stores below still run.
+                    {
                         // Each past read fills both the week and month aggregators for its type
                         // before the next type is read. Those aggregators must already be built by
                         // the walks above.

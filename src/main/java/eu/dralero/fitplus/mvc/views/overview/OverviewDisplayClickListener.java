@@ -20,12 +20,18 @@ final class OverviewDisplayClickListener implements View.OnClickListener {
         AppContext.toggleViewMode();
         OverviewPeriodViews items = display.presenter.periodViews;
         // Any period view may be null; only the existing ones are refreshed.
-        if(items.dayView != null)
+        if(items.dayView != null) {
             items.dayView.refresh();
-        if(items.weekView != null)
+            items.dayView.arrange();
+        }
+        if(items.weekView != null) {
             items.weekView.refresh();
-        if(items.monthView != null)
+            items.weekView.arrange();
+        }
+        if(items.monthView != null) {
             items.monthView.refresh();
+            items.monthView.arrange();
+        }
 
         if(AppContext.viewMode == 1){
             display.changeIcon(R.drawable.ic_stats);
