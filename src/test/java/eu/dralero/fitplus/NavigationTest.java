@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import eu.dralero.fitplus.mvc.controllers.fit.FitController;
 import eu.dralero.fitplus.mvc.prefs.PrefsRegistry;
 import eu.dralero.fitplus.mvc.prefs.store.GeneralPreferences;
 import eu.dralero.fitplus.mvc.prefs.store.PreferenceRegistry;
@@ -95,6 +96,13 @@ public class NavigationTest extends AppTestCase {
         // The new first day asks for a refresh.
         Intent refresh = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertTrue(refresh.getComponent().getClassName().endsWith("GetFitDataService"));
+    }
+
+    @Test
+    public void launchFitnessAppFromTheActionBar() {
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.actionbar_launch_fit));
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(store.getDataString().contains(FitController.FIT_PACKAGE));
     }
 
     @Test
