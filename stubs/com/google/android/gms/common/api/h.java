@@ -14,10 +14,6 @@ public class h {
         connected = true;
     }
 
-    public void disconnect() {
-        connected = false;
-    }
-
     /** True while connected. */
     public boolean d() {
         return connected;
