@@ -6,7 +6,6 @@ import com.google.android.gms.fitness.result.DataReadResult;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
-import java.util.List;
 import java.util.TimeZone;
 
 import eu.dralero.b.a.date.DateUtils;
@@ -59,13 +58,9 @@ public final class RangeNavigator {
     }
 
     private static boolean holdsPoints(DataReadResult result) {
-        List<Bucket> buckets = result.d;
-        if (buckets == null) return false;
-        for (Bucket bucket : buckets) {
-            List<DataSet> dataSets = bucket.f;
-            if (dataSets == null) continue;
-            for (DataSet dataSet : dataSets) {
-                if (dataSet.c != null && !dataSet.c.isEmpty()) return true;
+        for (Bucket bucket : result.d) {
+            for (DataSet dataSet : bucket.f) {
+                if (!dataSet.c.isEmpty()) return true;
             }
         }
         return false;

@@ -28,7 +28,6 @@ public final class FitApiClient {
      * Widens this interval to cover the other one too. An empty interval takes the other's bounds.
      */
     public void include(FitApiClient other) {
-        if (other == null) return;
         if (start == 0 && end == 0) {
             start = other.start;
             end = other.end;
