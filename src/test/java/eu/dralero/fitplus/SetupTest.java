@@ -104,8 +104,18 @@ public class SetupTest extends AppTestCase {
         Intent refresh = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertTrue(refresh.getComponent().getClassName().endsWith("GetFitDataService"));
 
-        // After waiting for data, a failed connection goes back to the connect step.
+        // After waiting for data, a failed connection goes back to the connect step, whose
+        // button connects again.
+        PackageInfo fit = new PackageInfo();
+        fit.packageName = FitController.FIT_PACKAGE;
+        shadowOf(activity.getPackageManager()).installPackage(fit);
+        animate();
         activity.onActivityResult(2, Activity.RESULT_OK, null);
         assertEquals(2, PrefsRegistry.installPrefs.installStatus);
+        animate();
+        Button button = activity.findViewById(R.id.layout_install_overview_button);
+        assertEquals(android.view.View.VISIBLE, button.getVisibility());
+        button.performClick();
+        assertEquals(3, PrefsRegistry.installPrefs.installStatus);
     }
 }

@@ -115,6 +115,7 @@ public final class InstallOverviewView extends OverviewView {
         titleView.setText(titleText);
         mainTextView.setText(mainText);
         actionButton.setText(actionButtonText);
+        actionButton.setVisibility(View.VISIBLE);
         image.setImageResource(R.drawable.googlefiticon512);
         // GONE rather than INVISIBLE, so the progress bar takes no space in this state.
         progressBar.setVisibility(View.GONE);
