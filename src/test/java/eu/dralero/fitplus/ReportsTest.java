@@ -43,7 +43,7 @@ public class ReportsTest extends AppTestCase {
     }
 
     @Test
-    public void weekReportChartsMinutesPerDay() throws Exception {
+    public void dayReportsChartMinutesPerDay() throws Exception {
         long today = todayStart();
         for (int day = 1; day <= 9; day++) {
             long start = today - day * DAY + 10 * 3600000L;
@@ -56,7 +56,22 @@ public class ReportsTest extends AppTestCase {
         ActivityResultHandler.requestFitConnection();
         runServices();
 
-        ArrayList<d> sets = openReport(R.id.fragment_report_thisweek_button);
+        // The last 30 days of a shorter history: one bar per day before today.
+        ArrayList<d> sets = openReport(R.id.fragment_report_last30_button);
+        assertEquals(2, sets.size());
+        assertEquals(9, sets.get(0).size());
+        assertEquals(9, sets.get(1).size());
+        float running = 0;
+        float walking = 0;
+        for (int i = 0; i < sets.get(0).size(); i++) {
+            running += sets.get(0).a(i).c;
+            walking += sets.get(1).a(i).c;
+        }
+        assertEquals(9 * 20f, running, 0f);
+        assertEquals(9 * 10f, walking, 0f);
+        activity.onBackPressed();
+
+        sets = openReport(R.id.fragment_report_thisweek_button);
         Calendar week = Calendar.getInstance();
         week.setTimeInMillis(today);
         int days = 1;
@@ -109,6 +124,8 @@ public class ReportsTest extends AppTestCase {
         // Asked for while the first refresh runs: the report waits for its end.
         ActivityResultHandler.requestFitConnection();
         assertTrue(openReport(R.id.fragment_report_alltime_button).isEmpty());
+        activity.onBackPressed();
+        assertTrue(openReport(R.id.fragment_report_last30_button).isEmpty());
     }
 
     @Test

@@ -397,9 +397,9 @@ public final class HistoryLoader {
             range = summary.slice(getDayRange(graphPosition));
         else if (graphPosition == 4) {
             IntRange indexRange = summary.getIndexRange();
-            // Covers the 30 days before the last index, leaving the last one out. With max 40 the
-            // range is 10..39.
-            IntRange monthlyRange = new IntRange(indexRange.max - 30, indexRange.max - 1);
+            // Covers the 30 days before the last index, leaving the last one out, clamped to the
+            // summary's indexes. With max 40 the range is 10..39; with min 0 and max 9 it is 0..8.
+            IntRange monthlyRange = new IntRange(indexRange.clamp(indexRange.max - 30), indexRange.clamp(indexRange.max - 1));
             range = summary.slice(monthlyRange);
         } else if (graphPosition == 5)
             range = weeklyModel;
