@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toolbar;
@@ -44,6 +45,18 @@ public class NavigationTest extends AppTestCase {
         idle();
     }
 
+    /** Taps the screen at the middle of the view, as a finger would. */
+    void tap(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        float x = location[0] + view.getWidth() / 2f;
+        float y = location[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     static void animate() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
@@ -77,7 +90,7 @@ public class NavigationTest extends AppTestCase {
     public void settingsPopupSavesChanges() {
         activity.onBackPressed();
         animate();
-        activity.onOptionsItemSelected(new RoboMenuItem(R.id.actionbar_settings));
+        tap(activity.findViewById(R.id.actionbar_settings));
         assertEquals(3, activity.navigationController.topPopupId);
         int firstDay = PreferenceRegistry.generalPreferences.firstDayOfWeek;
         boolean vehicle = PreferenceRegistry.generalPreferences.vehicleCalorieIncluded;
@@ -86,8 +99,10 @@ public class NavigationTest extends AppTestCase {
         View vehicleSwitch = top.findViewById(R.id.layout_popup_settings_overview_vehicle_calorie_switch);
         assertEquals(vehicle, ((android.widget.Switch) vehicleSwitch).isChecked());
         vehicleSwitch.performClick();
-        top.findViewById(R.id.layout_top_popup_exit_button).performClick();
+        // The settings item, now a close icon, stays above the popup and closes it.
+        tap(activity.findViewById(R.id.actionbar_settings));
         animate();
+        assertEquals(-1, activity.navigationController.topPopupId);
 
         GeneralPreferences saved = new GeneralPreferences();
         saved.load();
