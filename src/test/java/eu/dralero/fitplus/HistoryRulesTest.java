@@ -36,6 +36,14 @@ public class HistoryRulesTest extends AppTestCase {
         assertEquals(3, hours.buckets.size());
         assertEquals(todayStart() + 3600000L, hours.getDayStartMillis(1));
         assertEquals(todayStart() + 3 * 3600000L - 1, hours.getDayEndMillis(2));
+        // Two hours from half past ten touch the hours of 10, 11 and 12.
+        hours = new BucketAggregator(new FitApiClient(todayStart() + 37800000L, todayStart() + 45000000L), TimeUnit.HOURS);
+        assertEquals(3, hours.buckets.size());
+        assertEquals(todayStart() + 11 * 3600000L, hours.getDayStartMillis(1));
+
+        // With no bucket there is no active day.
+        assertEquals(-1, new BucketAggregator(TimeUnit.DAYS).findFirstActiveDay(22, 1));
+        assertEquals(-1, new BucketAggregator(new FitApiClient(start, start), TimeUnit.DAYS).findLastActiveDay(22, 1));
     }
 
     @Test
@@ -71,6 +79,9 @@ public class HistoryRulesTest extends AppTestCase {
         assertEquals(400f, week.computeValue(22, 1, 1, 1, new IntRange(0, 6)), 0f);
         assertEquals(300f, week.computeValue(22, 2, 1, 1, new IntRange(0, 6)), 0f);
         assertEquals(2f, week.computeValue(22, 5, 1, 1, new IntRange(0, 6)), 0f);
+        // A sum over the week days of each day's average: (300 + 0) / 2 + 100.
+        week.dailyModels[0].append(days.getBucket(1));
+        assertEquals(250f, week.computeValue(22, 1, 4, 1, new IntRange(0, 6)), 0f);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package eu.dralero.fitplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,9 @@ public class SetupTest extends AppTestCase {
         runServices();
         assertEquals(4, PrefsRegistry.installPrefs.installStatus);
         assertEquals(0, activity.activityComponents.drawerLayout.getDrawerLockMode());
+        // The next load clears the first-install flag for good.
+        PrefsRegistry.installPrefs.load();
+        assertFalse(eu.dralero.util.prefs.PrefsRepository.getPreferences(activity).getBoolean("isFirstInstall", true));
         animate();
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.fragment_overview_nominal).getVisibility());
         assertEquals(4, activity.navigationController.bottomPopupId);

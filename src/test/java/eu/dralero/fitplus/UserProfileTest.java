@@ -57,9 +57,11 @@ public class UserProfileTest extends AppTestCase {
         assertEquals("?", info(R.id.fragment_user_BMI, R.id.layout_user_info_value));
         assertEquals(activity.getString(R.string.get_BFP), info(R.id.fragment_user_BFP, R.id.layout_user_info_comment));
 
+        pick(R.id.fragment_user_weight_button, "75");
+        // The synced height is not known yet: no BMI.
+        assertEquals("?", info(R.id.fragment_user_BMI, R.id.layout_user_info_value));
         pick(R.id.fragment_user_height_cm_button, "180");
         runServices();
-        pick(R.id.fragment_user_weight_button, "75");
         assertEquals("23 ", info(R.id.fragment_user_BMI, R.id.layout_user_info_value));
         assertEquals("?", info(R.id.fragment_user_BFP, R.id.layout_user_info_value));
 
@@ -77,6 +79,11 @@ public class UserProfileTest extends AppTestCase {
         idle();
         // 23.15 * 1.2 + 0.23 * 30 - 5.4 - 10.8 (gender 0)
         assertEquals("18 ", info(R.id.fragment_user_BFP, R.id.layout_user_info_value));
+        // Gender 1: an hour of walking at 103 bpm burns
+        // (30 * 0.074 - 75 * 0.05741 + 103 * 0.4472 - 20.4022) / 4.184 kcal a minute.
+        activity.findViewById(R.id.fragment_user_gender_button).performClick();
+        assertEquals(1, PreferenceRegistry.fitProfilePreferences.gender);
+        assertEquals(338L, PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(7, 3600000f));
 
         // Without sync, in pounds: 165 lbs is 74.8 kg.
         activity.findViewById(R.id.fragment_user_synchronize_switch).performClick();

@@ -17,7 +17,7 @@ public final class CalorieCalculator
     }
     else
     {
-      calories = age * 0.0074f - 0.05741f * weight + averageHeartRate * 0.4472f - 20.4022f;
+      calories = age * 0.074f - 0.05741f * weight + averageHeartRate * 0.4472f - 20.4022f;
     }
 
     // Dividing by 4.184, the joules in a calorie, turns the sum into calories, e.g. a sum of 41.84

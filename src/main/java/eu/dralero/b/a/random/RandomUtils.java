@@ -20,7 +20,7 @@ public final class RandomUtils {
     }
 
     public static boolean chance(int percent) {
-        // Draws 0..100 inclusive, so 100 always passes and a negative percent never does.
-        return random.nextInt(101) <= percent;
+        // Draws 0..99, so 100 always passes and 0 or a negative percent never does.
+        return random.nextInt(100) < percent;
     }
 }

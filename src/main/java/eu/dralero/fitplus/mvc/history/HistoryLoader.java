@@ -377,7 +377,7 @@ public final class HistoryLoader {
             if (activityDataType == 22)
                 loaded = summary2.caloriesLoaded;
             else if (activityDataType == 27)
-                loaded = summary2.weightLoaded;
+                loaded = summary2.distanceLoaded;
             hasData2 = loaded;
         }
         return hasData2;

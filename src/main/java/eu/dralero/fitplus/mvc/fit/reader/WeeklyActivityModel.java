@@ -118,7 +118,7 @@ public final class WeeklyActivityModel implements ActivityModel {
                     // total returns 0 before the count is used as a divisor.
                     return total != 0.0F ? total / (float)this.countActiveInRange(dataKey, unitCode, rangeEnd, dayRange) : 0.0F;
                 default:
-                    return this.sumOverRange(dataKey, aggregationType, rangeEnd, dayRange);
+                    return this.sumOverRange(dataKey, unitCode, rangeEnd, dayRange);
             }
         }
     }

@@ -52,6 +52,7 @@ public final class InstallPrefs extends PreferenceGroup {
 	{
 		editPrefs.putInt("appInstallStatus",installStatus);
 		editPrefs.putString("appVersion",appVersion);
+		editPrefs.putBoolean("isFirstInstall",firstInstall);
 		editPrefs.putBoolean("widgetTipsNeverShown",widgetTipsNeverShown);
 		editPrefs.putBoolean("getCalorieNeverShown",getCalorieNeverShown);
 		editPrefs.putLong("lastDataRefresh",lastDataRefresh);

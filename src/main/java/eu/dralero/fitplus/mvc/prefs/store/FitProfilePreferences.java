@@ -70,8 +70,8 @@ public final class FitProfilePreferences extends PreferenceGroup {
 
     public final float getHeightCm() {
         if (this.syncWithGoogleFit) {
-            // The cached Fit height is in metres, so 1.75 returns 175.
-            return this.heightCacheInMeters * 100.0F;
+            // The cached Fit height is in metres, so 1.75 returns 175. The unset marker -1 stays -1.
+            return this.heightCacheInMeters == -1.0F ? -1.0F : this.heightCacheInMeters * 100.0F;
         } else {
             // A heightUnit of 1 selects the centimetre total. Any other value converts the feet
             // and inches.

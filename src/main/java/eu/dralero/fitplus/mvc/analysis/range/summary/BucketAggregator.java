@@ -34,13 +34,11 @@ public class BucketAggregator implements ActivityModel {
             long bucketMillis = 86400000L; // one day
             if (timeUnit == TimeUnit.HOURS)
                 bucketMillis = 3600000L; // one hour
-            // The bucket count is the period length divided by one hour or one day, rounded up.
-            // For example, a 2.5 hour period in HOURS gives 2 full buckets plus 1 for the
-            // remainder, so 3.
-            bucketCount = (int) (fitApiClient.length() / bucketMillis);
-            // get remainder time
-            if ((bucketMillis * bucketCount) < fitApiClient.length())
-                bucketCount++;
+            // Counted from the start of the first hour or day, so every calendar bucket the period
+            // touches gets one: the end lies in bucket (end - that start) / bucketMillis. For
+            // example, 10:30 to 12:30 in HOURS counts from 10:00, and 12:30 lies in bucket 2, so 3.
+            bucketCount = (int) ((fitApiClient.end - _boundToBucket(fitApiClient.start, true))
+                    / bucketMillis) + 1;
         }
         // With no buckets the index range is still 0..0, but the early return below leaves the
         // bucket list empty.
@@ -304,6 +302,8 @@ public class BucketAggregator implements ActivityModel {
     @Override
     public final int findFirstActiveDay(int day, int nb_field){
         int j =-1;
+        // An empty bucket list has no active day, whatever its index range says.
+        if(this.buckets.size()==0) return j;
         for (int i=this.indexRange.min;i<=this.indexRange.max;i++) {
             if (((FitSummary) this.buckets.get(i)).valueOf(day, nb_field)!=0) {
                 return i;
@@ -316,6 +316,7 @@ public class BucketAggregator implements ActivityModel {
     @Override
     public final int findLastActiveDay(int nb_day, int nb_field) {
         int j = -1;
+        if(this.buckets.size()==0) return j;
         // Scans backward from the range end and returns -1 when every bucket reads 0.
         for (int i = this.indexRange.max; i >= this.indexRange.min; i--) {
             if (((FitSummary) this.buckets.get(i)).valueOf(nb_day, nb_field)!=0) {
@@ -327,7 +328,7 @@ public class BucketAggregator implements ActivityModel {
 
     @Override
     public final float getDayValue(int index, int nb_day, int nb_field) {
-        return (((FitSummary) this.buckets.get(index)).valueOf(nb_day, 1));
+        return (((FitSummary) this.buckets.get(index)).valueOf(nb_day, nb_field));
     }
 
     // index range without the last bucket

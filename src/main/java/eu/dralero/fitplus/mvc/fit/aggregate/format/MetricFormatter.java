@@ -154,7 +154,8 @@ public final class MetricFormatter {
       }
 
 
-      if (shouldAppendMeters && distance != 0) {
+      // A remainder under 100 m that is rounded down to hundreds shows no meters.
+      if (shouldAppendMeters && distance >= (shouldNormalizeByOneHundred ? 100 : 1)) {
 
         if (shouldNormalizeByOneHundred) {
 
