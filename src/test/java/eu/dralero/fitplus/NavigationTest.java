@@ -88,6 +88,12 @@ public class NavigationTest extends AppTestCase {
 
     @Test
     public void settingsPopupSavesChanges() {
+        // Opened over the tutorial popup, the settings stay when that popup is closed.
+        tap(activity.findViewById(R.id.actionbar_settings));
+        tap(activity.findViewById(R.id.layout_bottom_popup_exit_button));
+        animate();
+        assertEquals(-1, activity.navigationController.bottomPopupId);
+        assertTrue(activity.findViewById(R.id.top_popup).isShown());
         activity.onBackPressed();
         animate();
         tap(activity.findViewById(R.id.actionbar_settings));

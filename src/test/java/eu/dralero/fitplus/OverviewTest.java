@@ -72,4 +72,13 @@ public class OverviewTest extends AppTestCase {
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.layout_overview_by_period_stats).getVisibility());
         assertTrue(shownTexts(activity.findViewById(R.id.fragment_container)).contains("500 steps"));
     }
+
+    @Test
+    public void statsWithoutDataHaveEmptyBars() {
+        PrefsRegistry.installPrefs.setInstallStatus(4);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.view.View bar = activity.findViewById(R.id.layout_stats_overview_by_period_steps_charts)
+                .findViewById(R.id.layout_stats_multicharts_chart_now).findViewById(R.id.layout_stats_chart_textview);
+        assertEquals(0f, ((android.widget.LinearLayout.LayoutParams) bar.getLayoutParams()).weight, 0f);
+    }
 }

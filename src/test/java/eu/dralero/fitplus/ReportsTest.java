@@ -131,6 +131,7 @@ public class ReportsTest extends AppTestCase {
     @Test
     public void axisStepsAreRound() {
         assertEquals(400, AxisScale.niceStep(347));
+        assertEquals(110, AxisScale.niceStep(101));
         assertEquals(300, AxisScale.niceMax(347));
         assertEquals(50, AxisScale.rangeStep(new IntRange(0, 400)));
         assertEquals(0, AxisScale.rangeStep(new IntRange(0, 0)));

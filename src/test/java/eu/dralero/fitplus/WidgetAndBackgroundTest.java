@@ -62,6 +62,8 @@ public class WidgetAndBackgroundTest extends AppTestCase {
         refreshWithData();
         View widget = shadowOf(manager).getViewFor(id);
         assertEquals(app.getString(R.string.tap_on_widget_text), text(widget, R.id.widget_total_text));
+        // The hint is drawn in a colour that shows.
+        assertNotEquals(0, ((TextView) widget.findViewById(R.id.widget_total_text)).getCurrentTextColor() >>> 24);
         assertEquals(app.getString(R.string.zero_data), text(widget, R.id.widget_running_bottomtext));
 
         tapTotal();

@@ -102,16 +102,16 @@ public static void clearChart() {
 }
 
 /**
- * Divides by 10 until the value is at most 100, then rounds up to the first table entry not below
- * it: 347 with type 1 becomes 40 times 10, giving 400. Both tables end at 100, so an entry is
- * always found.
+ * Divides by 10, rounding up, until the value is at most 100, then rounds up to the first table
+ * entry not below it: 347 with type 1 becomes 35, then 40 times 10, giving 400. Both tables end at
+ * 100, so an entry is always found.
  */
 private static int niceStepFor(int range, int type) {
 	int[] axisDivisors = stepTable(type);
 	int factor = 1;
 	int value = range;
 	while(value > 100) {
-		value /= 10;
+		value = (value + 9) / 10;
 		factor *= 10;
 	}
 	for (int x=0; x<axisDivisors.length; ++x) {

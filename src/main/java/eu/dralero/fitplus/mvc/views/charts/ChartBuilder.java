@@ -80,8 +80,7 @@ public static void drawChart(ChartDisplay display) {
 
 	} else {
 		int actType = periodType;
-		computeRange(actType);
-		drawLabels(actType, maxRange);
+		drawLabels(actType, computeRange(actType));
 	}
 
 	dataRange.max = AxisScale.niceStep(chartView.computeLabelGap(periodData, maxRange));

@@ -28,14 +28,15 @@ final class BottomHideAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        PopupLayoutManager.hidePopup(this.controller.activity.activityComponents);
         this.controller.bottomPopup.setVisibility(View.INVISIBLE);
-
-        this.controller.popupLayer.setVisibility(View.INVISIBLE);
-
-        this.controller.layerState = 0;
         this.controller.bottomLayerState = 0;
-        this.controller.mainLayerState = 3;
+        // While the top popup is shown, the shared layer and the current popup stay with it.
+        if (this.controller.topLayerState == 0) {
+            PopupLayoutManager.hidePopup(this.controller.activity.activityComponents);
+            this.controller.popupLayer.setVisibility(View.INVISIBLE);
+            this.controller.layerState = 0;
+            this.controller.mainLayerState = 3;
+        }
     }
 
     @Override

@@ -31,12 +31,13 @@ final class TopHideAnimationListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         PopupLayoutManager.hidePopup(this.controller.activity.activityComponents);
         this.controller.topPopup.setVisibility(View.INVISIBLE);
-
-        this.controller.popupLayer.setVisibility(View.INVISIBLE);
-
-        this.controller.layerState = 0;
         this.controller.topLayerState = 0;
-        this.controller.mainLayerState = 3;
+        // While the bottom popup is shown, the shared layer stays with it.
+        if (this.controller.bottomLayerState == 0) {
+            this.controller.popupLayer.setVisibility(View.INVISIBLE);
+            this.controller.layerState = 0;
+            this.controller.mainLayerState = 3;
+        }
 
         // Top popup 1 is paired with notification 1. This check must come before topPopupId is
         // reset to -1 below.

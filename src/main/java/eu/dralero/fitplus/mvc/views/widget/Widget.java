@@ -225,11 +225,13 @@ public class Widget extends AppWidgetProvider {
         String totalText = "";
         Bitmap totalDrawable = null;
         int color = 0;
-        // The hint takes priority over every mode. With it, color stays 0 and the bitmap stays
-        // null. The text, color, bitmap and click setup below still run in every case.
+        // The hint takes priority over every mode. With it, the text takes the primary text color
+        // and the bitmap stays null. The text, color, bitmap and click setup below still run in
+        // every case.
         if (PrefsRegistry.installPrefs.showTapHint) {
             // Display tap on widget text
             totalText = AppContext.getString(R.string.tap_on_widget_text);
+            color = AppContext.getColor(R.color.primary_text);
 
             // Hide the icon
             views.setViewVisibility(R.id.widget_activity_icon, View.INVISIBLE);

@@ -111,9 +111,9 @@ final public class ChartBar extends OverviewView
         {
             float viewWeight = 2.0f;
             // TAKING THE MAX WITH THE CHART'S OWN VALUE KEEPS THE WEIGHT AT 2 OR BELOW, EVEN WHEN
-            // MAXVALUE IS LOWER THAN THIS TARGET.
+            // MAXVALUE IS LOWER THAN THIS TARGET. A MAX OF 0 (NO DATA YET) GIVES AN EMPTY BAR.
             float max = Math.max(getValue(), maxValue);
-            float weight =  (value.getTarget() * (viewWeight)) / max;
+            float weight = (max == 0) ? 0.0f : (value.getTarget() * (viewWeight)) / max;
             value.setCurrent(weight);
         }
         else

@@ -78,6 +78,7 @@ public final class OverviewByPeriod extends OverviewView{
         activities.walkingCard.recycle();
         activities.runningCard.recycle();
         activities.bikeCard.recycle();
+        activities.vehicleCard.recycle();
         activities.walkingCard = null;
         activities.runningCard = null;
         activities.bikeCard = null;
