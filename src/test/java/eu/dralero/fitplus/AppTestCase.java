@@ -6,11 +6,11 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.android.gms.fitness.c;
+import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.DataType;
-import com.google.android.gms.fitness.data.a_2;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -58,26 +58,26 @@ public abstract class AppTestCase {
         GoogleApiState.apiClient = null;
         GoogleApiState.setConnectionState(1);
         HistoryLoader.summary = null;
-        c.reset();
+        Fitness.reset();
     }
 
     /** Inserts one point through the fitness service's insert call, as other apps record it. */
     protected static void insert(DataType type, com.google.android.gms.fitness.data.Field field, long start, long end, float value) {
-        a_2 source = new a_2().a(RuntimeEnvironment.getApplication());
-        source.a = type;
-        source.b = 0;
-        DataSet dataSet = DataSet.a(source.a());
-        DataPoint point = DataPoint.a(dataSet.b).a(start, end, TimeUnit.MILLISECONDS);
-        point.a(field).a(value);
-        dataSet.a(point);
-        c.p.a(null, dataSet).a(30L, TimeUnit.SECONDS);
+        DataSource.Builder source = new DataSource.Builder().setAppPackageName(RuntimeEnvironment.getApplication());
+        source.dataType = type;
+        source.type = 0;
+        DataSet dataSet = DataSet.create(source.build());
+        DataPoint point = DataPoint.create(dataSet.dataSource).setTimeInterval(start, end, TimeUnit.MILLISECONDS);
+        point.getValue(field).setFloat(value);
+        dataSet.add(point);
+        Fitness.HistoryApi.insertData(null, dataSet).await(30L, TimeUnit.SECONDS);
     }
 
     /** Records an activity segment with its steps and distance. */
     protected static void record(int activity, long start, long end, int steps, float meters) {
-        insert(DataType.TYPE_ACTIVITY_SEGMENT, com.google.android.gms.fitness.data.Field.a, start, end, activity);
-        insert(DataType.TYPE_STEP_COUNT_DELTA, com.google.android.gms.fitness.data.Field.STEPS, start, end, steps);
-        insert(DataType.TYPE_DISTANCE_DELTA, com.google.android.gms.fitness.data.Field.DISTANCE, start, end, meters);
+        insert(DataType.TYPE_ACTIVITY_SEGMENT, com.google.android.gms.fitness.data.Field.FIELD_ACTIVITY, start, end, activity);
+        insert(DataType.TYPE_STEP_COUNT_DELTA, com.google.android.gms.fitness.data.Field.FIELD_STEPS, start, end, steps);
+        insert(DataType.TYPE_DISTANCE_DELTA, com.google.android.gms.fitness.data.Field.FIELD_DISTANCE, start, end, meters);
     }
 
     protected static long todayStart() {

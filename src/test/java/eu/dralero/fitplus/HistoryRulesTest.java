@@ -50,14 +50,14 @@ public class HistoryRulesTest extends AppTestCase {
     public void aggregationCodesOverDays() {
         long first = todayStart() - 3 * DAY;
         insert(com.google.android.gms.fitness.data.DataType.TYPE_STEP_COUNT_DELTA,
-                com.google.android.gms.fitness.data.Field.STEPS, first + 3600000L, first + 7200000L, 300);
+                com.google.android.gms.fitness.data.Field.FIELD_STEPS, first + 3600000L, first + 7200000L, 300);
         insert(com.google.android.gms.fitness.data.DataType.TYPE_STEP_COUNT_DELTA,
-                com.google.android.gms.fitness.data.Field.STEPS, first + 2 * DAY, first + 2 * DAY + 60000L, 100);
+                com.google.android.gms.fitness.data.Field.FIELD_STEPS, first + 2 * DAY, first + 2 * DAY + 60000L, 100);
         FitController.connect();
         BucketAggregator days = new BucketAggregator(new FitApiClient(first, todayStart() - 1), TimeUnit.DAYS);
         DataReadResult result = days.readData(22);
         for (int i = 0; i < days.buckets.size(); i++) {
-            days.getBucket(i).accumulate(result.d.get(i), 22);
+            days.getBucket(i).accumulate(result.buckets.get(i), 22);
         }
         IntRange all = days.getIndexRange();
         assertEquals(400f, days.aggregateRange(22, 1, 1, all), 0f);

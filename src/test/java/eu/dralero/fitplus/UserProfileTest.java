@@ -12,9 +12,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.fitness.c;
+import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.data.DataType;
-import com.google.android.gms.fitness.request.a_2;
+import com.google.android.gms.fitness.request.DataReadRequest;
 import com.google.android.gms.fitness.result.DataReadResult;
 
 import org.junit.Test;
@@ -66,9 +66,9 @@ public class UserProfileTest extends AppTestCase {
         assertEquals("?", info(R.id.fragment_user_BFP, R.id.layout_user_info_value));
 
         // With sync on, the height was sent to the fitness service in metres.
-        a_2 read = new a_2().a(DataType.w).a(todayStart(), System.currentTimeMillis() + 1, TimeUnit.MILLISECONDS);
-        DataReadResult heights = c.p.a(null, read.b()).a(30L, TimeUnit.SECONDS);
-        assertEquals(1.8f, heights.b.get(0).c.get(0).a(com.google.android.gms.fitness.data.Field.o).b(), 0.001f);
+        DataReadRequest.Builder read = new DataReadRequest.Builder().read(DataType.TYPE_HEIGHT).setTimeRange(todayStart(), System.currentTimeMillis() + 1, TimeUnit.MILLISECONDS);
+        DataReadResult heights = Fitness.HistoryApi.readData(null, read.build()).await(30L, TimeUnit.SECONDS);
+        assertEquals(1.8f, heights.dataSets.get(0).dataPoints.get(0).getValue(com.google.android.gms.fitness.data.Field.FIELD_HEIGHT).asFloat(), 0.001f);
 
         activity.findViewById(R.id.fragment_user_dateofbirth_button).performClick();
         idle();

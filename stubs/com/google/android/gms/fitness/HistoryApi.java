@@ -1,11 +1,11 @@
-// Stand-in for the fitness API's HistoryApi (the type of c.p, never named by the project): an
-// in-memory store, empty at start, that takes inserted data sets and answers raw reads and
-// aggregate reads bucketed by time or by activity.
+// Stand-in for the fitness API's HistoryApi (the type of Fitness.HistoryApi, never named by the
+// project): an in-memory store, empty at start, that takes inserted data sets and answers raw
+// reads and aggregate reads bucketed by time or by activity.
 package com.google.android.gms.fitness;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.h;
 import com.google.android.gms.fitness.data.Bucket;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
@@ -43,26 +43,27 @@ public final class HistoryApi {
     }
 
     /** Inserts the points of the data set. The client is not needed. */
-    public PendingResult<Status> a(h client, DataSet dataSet) {
+    public PendingResult<Status> insertData(GoogleApiClient client, DataSet dataSet) {
         synchronized (STORE) {
-            for (DataPoint point : dataSet.c) {
-                DataSource source = point.b != null ? point.b : dataSet.b;
-                STORE.add(new Stored(source.b, point));
+            for (DataPoint point : dataSet.dataPoints) {
+                DataSource source =
+                        point.dataSource != null ? point.dataSource : dataSet.dataSource;
+                STORE.add(new Stored(source.dataType, point));
             }
         }
         return new PendingResult<>(new Status(true));
     }
 
     /** Reads raw data and aggregates. The client is not needed. */
-    public PendingResult<DataReadResult> a(h client, DataReadRequest request) {
+    public PendingResult<DataReadResult> readData(GoogleApiClient client, DataReadRequest request) {
         long from = request.startMillis;
         long to = request.endMillis;
         List<DataSet> dataSets = new ArrayList<>();
         for (DataType type : request.dataTypes) {
-            DataSet set = DataSet.a(new DataSource(type));
+            DataSet set = DataSet.create(new DataSource(type));
             for (DataPoint point : points(type)) {
                 if (overlaps(point, from, to)) {
-                    set.a(point);
+                    set.add(point);
                 }
             }
             dataSets.add(set);
@@ -118,7 +119,7 @@ public final class HistoryApi {
             long end = segment.getEndTime(TimeUnit.MILLISECONDS);
             if (end - start >= minDuration && start < to && end > from) {
                 segments.add(segment);
-                activities.add(segment.a(Field.a).a());
+                activities.add(segment.getValue(Field.FIELD_ACTIVITY).asInt());
             }
         }
         for (int i = 0; i < request.aggregateInputs.size(); i++) {
@@ -139,7 +140,7 @@ public final class HistoryApi {
                 if (output == DataType.AGGREGATE_ACTIVITY_SUMMARY) {
                     sets.add(summary(output, from, to,
                             segment -> segments.contains(segment)
-                                    && segment.a(Field.a).a() == activity));
+                                    && segment.getValue(Field.FIELD_ACTIVITY).asInt() == activity));
                 } else {
                     sets.add(sum(output, request.aggregateInputs.get(i), from, to,
                             point -> activityOf(point, segments) == activity, true));
@@ -156,27 +157,28 @@ public final class HistoryApi {
      */
     private DataSet sum(DataType output, DataType input, long start, long end,
             Predicate<DataPoint> filter, boolean always) {
-        DataSet set = DataSet.a(new DataSource(output));
-        Field inputField = input.X.get(0);
-        Field outputField = output.X.get(0);
+        DataSet set = DataSet.create(new DataSource(output));
+        Field inputField = input.fields.get(0);
+        Field outputField = output.fields.get(0);
         boolean found = false;
         long intSum = 0;
         double floatSum = 0;
         for (DataPoint point : points(input)) {
             if (startsIn(point, start, end) && filter.test(point)) {
                 found = true;
-                intSum += point.a(inputField).a();
-                floatSum += point.a(inputField).b();
+                intSum += point.getValue(inputField).asInt();
+                floatSum += point.getValue(inputField).asFloat();
             }
         }
         if (found || always) {
-            DataPoint point = DataPoint.a(set.b).a(start, end, TimeUnit.MILLISECONDS);
+            DataPoint point = DataPoint.create(set.dataSource)
+                    .setTimeInterval(start, end, TimeUnit.MILLISECONDS);
             if (outputField.getFormat() == Field.FORMAT_INT32) {
-                point.a(outputField).setInt((int) intSum);
+                point.getValue(outputField).setInt((int) intSum);
             } else {
-                point.a(outputField).a((float) floatSum);
+                point.getValue(outputField).setFloat((float) floatSum);
             }
-            set.a(point);
+            set.add(point);
         }
         return set;
     }
@@ -187,23 +189,25 @@ public final class HistoryApi {
      */
     private DataSet summary(DataType output, long start, long end,
             Predicate<DataPoint> filter) {
-        DataSet set = DataSet.a(new DataSource(output));
+        DataSet set = DataSet.create(new DataSource(output));
         Map<Integer, long[]> totals = new TreeMap<>();
         for (DataPoint segment : points(DataType.TYPE_ACTIVITY_SEGMENT)) {
             long overlap = Math.min(segment.getEndTime(TimeUnit.MILLISECONDS), end)
                     - Math.max(segment.getStartTime(TimeUnit.MILLISECONDS), start);
             if (overlap > 0 && filter.test(segment)) {
-                long[] total = totals.computeIfAbsent(segment.a(Field.a).a(), k -> new long[2]);
+                long[] total = totals.computeIfAbsent(
+                        segment.getValue(Field.FIELD_ACTIVITY).asInt(), k -> new long[2]);
                 total[0] += overlap;
                 total[1]++;
             }
         }
         for (Map.Entry<Integer, long[]> entry : totals.entrySet()) {
-            DataPoint point = DataPoint.a(set.b).a(start, end, TimeUnit.MILLISECONDS);
-            point.a(Field.a).setInt(entry.getKey());
-            point.a(Field.e).setInt((int) entry.getValue()[0]);
-            point.a(Field.NUM_SEGMENTS).setInt((int) entry.getValue()[1]);
-            set.a(point);
+            DataPoint point = DataPoint.create(set.dataSource)
+                    .setTimeInterval(start, end, TimeUnit.MILLISECONDS);
+            point.getValue(Field.FIELD_ACTIVITY).setInt(entry.getKey());
+            point.getValue(Field.FIELD_DURATION).setInt((int) entry.getValue()[0]);
+            point.getValue(Field.FIELD_NUM_SEGMENTS).setInt((int) entry.getValue()[1]);
+            set.add(point);
         }
         return set;
     }
@@ -228,7 +232,7 @@ public final class HistoryApi {
         for (DataPoint segment : segments) {
             if (segment.getStartTime(TimeUnit.MILLISECONDS) <= time
                     && time < segment.getEndTime(TimeUnit.MILLISECONDS)) {
-                return segment.a(Field.a).a();
+                return segment.getValue(Field.FIELD_ACTIVITY).asInt();
             }
         }
         return UNKNOWN_ACTIVITY;

@@ -13,7 +13,7 @@ public class PendingResult<R> {
     }
 
     /** Waits for the result (it is already there). */
-    public R a(long time, TimeUnit unit) {
+    public R await(long time, TimeUnit unit) {
         return result;
     }
 }

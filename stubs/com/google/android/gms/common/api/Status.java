@@ -10,7 +10,7 @@ public class Status {
     }
 
     /** True on success. */
-    public boolean b() {
+    public boolean isSuccess() {
         return success;
     }
 }

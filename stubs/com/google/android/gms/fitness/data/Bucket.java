@@ -7,10 +7,10 @@ import java.util.concurrent.TimeUnit;
 public final class Bucket {
 
     /** The data sets. */
-    public final List<DataSet> f;
+    public final List<DataSet> dataSets;
 
     /** Activity code (4, unknown, for time buckets). */
-    public final int e_3;
+    public final int activity;
 
     private final long startMillis;
     private final long endMillis;
@@ -18,8 +18,8 @@ public final class Bucket {
     public Bucket(long startMillis, long endMillis, int activity, List<DataSet> dataSets) {
         this.startMillis = startMillis;
         this.endMillis = endMillis;
-        this.e_3 = activity;
-        this.f = dataSets;
+        this.activity = activity;
+        this.dataSets = dataSets;
     }
 
     public long getStartTime(TimeUnit unit) {

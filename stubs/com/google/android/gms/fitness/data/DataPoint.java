@@ -8,30 +8,30 @@ import java.util.concurrent.TimeUnit;
 public final class DataPoint {
 
     /** The data source. */
-    public final DataSource b;
+    public final DataSource dataSource;
 
     private long startMillis;
     private long endMillis;
     private final Map<Field, Value> values = new LinkedHashMap<>();
 
     private DataPoint(DataSource source) {
-        this.b = source;
+        this.dataSource = source;
     }
 
     /** Creates a point of the source. */
-    public static DataPoint a(DataSource source) {
+    public static DataPoint create(DataSource source) {
         return new DataPoint(source);
     }
 
     /** Sets the time interval. */
-    public DataPoint a(long start, long end, TimeUnit unit) {
+    public DataPoint setTimeInterval(long start, long end, TimeUnit unit) {
         startMillis = unit.toMillis(start);
         endMillis = unit.toMillis(end);
         return this;
     }
 
     /** Returns the value of the field (created empty on first use). */
-    public Value a(Field field) {
+    public Value getValue(Field field) {
         Value value = values.get(field);
         if (value == null) {
             value = new Value();

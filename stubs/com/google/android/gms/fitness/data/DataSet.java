@@ -7,22 +7,22 @@ import java.util.List;
 public final class DataSet {
 
     /** The data source. */
-    public final DataSource b;
+    public final DataSource dataSource;
 
     /** The points. */
-    public final List<DataPoint> c = new ArrayList<>();
+    public final List<DataPoint> dataPoints = new ArrayList<>();
 
     private DataSet(DataSource source) {
-        this.b = source;
+        this.dataSource = source;
     }
 
     /** Creates an empty set of the source. */
-    public static DataSet a(DataSource source) {
+    public static DataSet create(DataSource source) {
         return new DataSet(source);
     }
 
     /** Adds a point. */
-    public void a(DataPoint point) {
-        c.add(point);
+    public void add(DataPoint point) {
+        dataPoints.add(point);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the fitness API's Field; a named int or float field (obfuscated constant names as
-// the project uses them, readable ones for the rest).
+// Stand-in for the fitness API's Field; a named int or float field.
 package com.google.android.gms.fitness.data;
 
 public final class Field {
@@ -8,27 +7,27 @@ public final class Field {
     public static final int FORMAT_FLOAT = 2;
 
     /** Activity code. */
-    public static final Field a = new Field("activity", FORMAT_INT32);
+    public static final Field FIELD_ACTIVITY = new Field("activity", FORMAT_INT32);
     /** Duration in milliseconds. */
-    public static final Field e = new Field("duration", FORMAT_INT32);
+    public static final Field FIELD_DURATION = new Field("duration", FORMAT_INT32);
     /** Height in metres. */
-    public static final Field o = new Field("height", FORMAT_FLOAT);
+    public static final Field FIELD_HEIGHT = new Field("height", FORMAT_FLOAT);
     /** Weight in kilograms. */
-    public static final Field p = new Field("weight", FORMAT_FLOAT);
-    public static final Field STEPS = new Field("steps", FORMAT_INT32);
+    public static final Field FIELD_WEIGHT = new Field("weight", FORMAT_FLOAT);
+    public static final Field FIELD_STEPS = new Field("steps", FORMAT_INT32);
     /** Distance in metres. */
-    public static final Field DISTANCE = new Field("distance", FORMAT_FLOAT);
+    public static final Field FIELD_DISTANCE = new Field("distance", FORMAT_FLOAT);
     /** Energy in kilocalories. */
-    public static final Field CALORIES = new Field("calories", FORMAT_FLOAT);
-    public static final Field NUM_SEGMENTS = new Field("num_segments", FORMAT_INT32);
+    public static final Field FIELD_CALORIES = new Field("calories", FORMAT_FLOAT);
+    public static final Field FIELD_NUM_SEGMENTS = new Field("num_segments", FORMAT_INT32);
 
     /** The field's name. */
-    public final String X;
+    public final String name;
 
     private final int format;
 
     private Field(String name, int format) {
-        this.X = name;
+        this.name = name;
         this.format = format;
     }
 

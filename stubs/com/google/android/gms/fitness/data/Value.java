@@ -1,5 +1,5 @@
-// Stand-in for the fitness API's Value (the type returned by DataPoint.a(Field), never named by
-// the project); one number, read as int or float.
+// Stand-in for the fitness API's Value (the type returned by DataPoint.getValue(Field), never
+// named by the project); one number, read as int or float.
 package com.google.android.gms.fitness.data;
 
 public final class Value {
@@ -10,17 +10,17 @@ public final class Value {
     }
 
     /** As int. */
-    public int a() {
+    public int asInt() {
         return (int) number;
     }
 
     /** As float. */
-    public float b() {
+    public float asFloat() {
         return (float) number;
     }
 
     /** Sets a float. */
-    public void a(float value) {
+    public void setFloat(float value) {
         number = value;
     }
 

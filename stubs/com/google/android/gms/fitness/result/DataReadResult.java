@@ -9,13 +9,13 @@ import java.util.List;
 public final class DataReadResult {
 
     /** Raw data sets, one per raw type requested. */
-    public final List<DataSet> b;
+    public final List<DataSet> dataSets;
 
     /** Buckets (aggregate reads). */
-    public final List<Bucket> d;
+    public final List<Bucket> buckets;
 
     public DataReadResult(List<DataSet> dataSets, List<Bucket> buckets) {
-        this.b = dataSets;
-        this.d = buckets;
+        this.dataSets = dataSets;
+        this.buckets = buckets;
     }
 }

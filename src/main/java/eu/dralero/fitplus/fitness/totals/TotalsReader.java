@@ -26,15 +26,15 @@ public final class TotalsReader {
      */
     public static void loadStepTotals(DataReadResult dataReadResult) {
         stepTotal = 0f;
-        if (dataReadResult.d.size() > 0) {
-            for (Bucket bucket : dataReadResult.d) {
-                List<DataSet> dataSets = bucket.f;
+        if (dataReadResult.buckets.size() > 0) {
+            for (Bucket bucket : dataReadResult.buckets) {
+                List<DataSet> dataSets = bucket.dataSets;
                 for (DataSet dataSet : dataSets) {
                     accumulateSteps(dataSet);
                 }
             }
-        } else if (dataReadResult.b.size() > 0) {
-            for (DataSet dataSet : dataReadResult.b) {
+        } else if (dataReadResult.dataSets.size() > 0) {
+            for (DataSet dataSet : dataReadResult.dataSets) {
                 accumulateSteps(dataSet);
             }
         }
@@ -51,15 +51,15 @@ public final class TotalsReader {
      */
     public static void loadCalorieTotals(DataReadResult dataReadResult) {
         calorieTotal = 0f;
-        if (dataReadResult.d.size() > 0) {
-            for (Bucket bucket : dataReadResult.d) {
-                List<DataSet> dataSets = bucket.f;
+        if (dataReadResult.buckets.size() > 0) {
+            for (Bucket bucket : dataReadResult.buckets) {
+                List<DataSet> dataSets = bucket.dataSets;
                 for (DataSet dataSet : dataSets) {
                     accumulateCalories(dataSet);
                 }
             }
-        } else if (dataReadResult.b.size() > 0) {
-            for (DataSet dataSet : dataReadResult.b) {
+        } else if (dataReadResult.dataSets.size() > 0) {
+            for (DataSet dataSet : dataReadResult.dataSets) {
                 accumulateCalories(dataSet);
             }
         }
@@ -72,15 +72,15 @@ public final class TotalsReader {
 
     // Keeps the last value read
     private static void accumulateSteps(DataSet dataSet) {
-        for (DataPoint datapoint : Collections.unmodifiableList(dataSet.c)) {
-            stepTotal = datapoint.a(Field.o).b();
+        for (DataPoint datapoint : Collections.unmodifiableList(dataSet.dataPoints)) {
+            stepTotal = datapoint.getValue(Field.FIELD_HEIGHT).asFloat();
         }
     }
 
     // Keeps the last value read
     private static void accumulateCalories(DataSet dataSet) {
-        for (DataPoint datapoint : Collections.unmodifiableList(dataSet.c)) {
-            calorieTotal = datapoint.a(Field.p).b();
+        for (DataPoint datapoint : Collections.unmodifiableList(dataSet.dataPoints)) {
+            calorieTotal = datapoint.getValue(Field.FIELD_WEIGHT).asFloat();
         }
     }
 }

@@ -1,11 +1,11 @@
 package eu.dralero.fitplus.mvc.app;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.h;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public final class GoogleApiState {
 
-    public static h apiClient = null;
+    public static GoogleApiClient apiClient = null;
 
     static int connectionState = 1;
 
@@ -13,7 +13,7 @@ public final class GoogleApiState {
 
     public static boolean isConnected() {
         // False when no client is set, so callers need no separate null check.
-        return !(apiClient == null || !apiClient.d());
+        return !(apiClient == null || !apiClient.isConnected());
     }
 
     public static int getConnectionState() {

@@ -257,11 +257,11 @@ public final class HistoryLoader {
         hourlyAggregator = new BucketAggregator(
                 TimeIntervals.today(), TimeUnit.HOURS);
         DataReadResult activitiesResult = hourlyAggregator.readData(21);
-        List<Bucket> activityBuckets = activitiesResult.d;
+        List<Bucket> activityBuckets = activitiesResult.buckets;
         DataReadResult stepsResult = hourlyAggregator.readData(22);
-        List<Bucket> stepBuckets = stepsResult.d;
+        List<Bucket> stepBuckets = stepsResult.buckets;
         DataReadResult distancesResult = hourlyAggregator.readData(27);
-        List<Bucket> distanceBuckets = distancesResult.d;
+        List<Bucket> distanceBuckets = distancesResult.buckets;
         for (int i = hourlyAggregator.indexRange.min; i <= hourlyAggregator.indexRange.max; i++) {
             FitSummary buckets = hourlyAggregator.getBucket(i);
             Bucket activityBucket = activityBuckets.get(i);
@@ -486,7 +486,7 @@ public final class HistoryLoader {
         DataReadResult readResult = DataReader.read(
                 22, activityInterval);
         if (readResult != null) {
-            List<Bucket> dataBuckets = readResult.d;
+            List<Bucket> dataBuckets = readResult.buckets;
             for (int dataIndex = 0; dataIndex < dataBuckets.size(); dataIndex++) {
                 Bucket dataBucket = dataBuckets.get(dataIndex);
                 ActivityTotals.accumulate(dataBucket, sourceTotals.averages);
@@ -497,7 +497,7 @@ public final class HistoryLoader {
             readResult = DataReader.read(
                     27, activityInterval);
             if (readResult != null) {
-                List<Bucket> dataBuckets = readResult.d;
+                List<Bucket> dataBuckets = readResult.buckets;
                 for (int dataIndex = 0; dataIndex < dataBuckets.size(); dataIndex++) {
                     Bucket dataBucket = dataBuckets.get(dataIndex);
                     ActivityTotals.accumulate(dataBucket, sourceTotals.totals);

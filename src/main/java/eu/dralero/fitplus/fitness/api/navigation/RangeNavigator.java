@@ -58,9 +58,9 @@ public final class RangeNavigator {
     }
 
     private static boolean holdsPoints(DataReadResult result) {
-        for (Bucket bucket : result.d) {
-            for (DataSet dataSet : bucket.f) {
-                if (!dataSet.c.isEmpty()) return true;
+        for (Bucket bucket : result.buckets) {
+            for (DataSet dataSet : bucket.dataSets) {
+                if (!dataSet.dataPoints.isEmpty()) return true;
             }
         }
         return false;

@@ -1,8 +1,8 @@
 package eu.dralero.fitplus.fitness.api.read;
 
+import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.request.DataReadRequest;
-import com.google.android.gms.fitness.request.a_2;
 import com.google.android.gms.fitness.result.DataReadResult;
 
 import java.util.concurrent.TimeUnit;
@@ -21,7 +21,7 @@ public final class DataReader {
      * One bucket per activity type present in the interval.
      */
     public static DataReadResult read(int dataType, FitApiClient interval) {
-        a_2 builder = aggregateOf(dataType);
+        DataReadRequest.Builder builder = aggregateOf(dataType);
         if (builder == null) return null;
         builder.bucketByActivityType(1, TimeUnit.MILLISECONDS);
         return run(builder, interval);
@@ -32,35 +32,35 @@ public final class DataReader {
      * included, so result bucket i is the aggregator's bucket i.
      */
     public static DataReadResult read(int dataType, FitApiClient interval, TimeUnit bucketUnit) {
-        a_2 builder = aggregateOf(dataType);
+        DataReadRequest.Builder builder = aggregateOf(dataType);
         if (builder == null) return null;
         builder.bucketByTime(1, bucketUnit);
         return run(builder, interval);
     }
 
     // request builder aggregating the raw type of dataType into its summary type
-    private static a_2 aggregateOf(int dataType) {
+    private static DataReadRequest.Builder aggregateOf(int dataType) {
         switch (dataType) {
             case 21:
-                return new a_2().aggregate(DataType.TYPE_ACTIVITY_SEGMENT, DataType.AGGREGATE_ACTIVITY_SUMMARY);
+                return new DataReadRequest.Builder().aggregate(DataType.TYPE_ACTIVITY_SEGMENT, DataType.AGGREGATE_ACTIVITY_SUMMARY);
             case 22:
-                return new a_2().aggregate(DataType.TYPE_STEP_COUNT_DELTA, DataType.AGGREGATE_STEP_COUNT_DELTA);
+                return new DataReadRequest.Builder().aggregate(DataType.TYPE_STEP_COUNT_DELTA, DataType.AGGREGATE_STEP_COUNT_DELTA);
             case 26:
-                return new a_2().aggregate(DataType.TYPE_CALORIES_EXPENDED, DataType.AGGREGATE_CALORIES_EXPENDED);
+                return new DataReadRequest.Builder().aggregate(DataType.TYPE_CALORIES_EXPENDED, DataType.AGGREGATE_CALORIES_EXPENDED);
             case 27:
-                return new a_2().aggregate(DataType.TYPE_DISTANCE_DELTA, DataType.AGGREGATE_DISTANCE_DELTA);
+                return new DataReadRequest.Builder().aggregate(DataType.TYPE_DISTANCE_DELTA, DataType.AGGREGATE_DISTANCE_DELTA);
             default:
                 return null;
         }
     }
 
-    private static DataReadResult run(a_2 builder, FitApiClient interval) {
+    private static DataReadResult run(DataReadRequest.Builder builder, FitApiClient interval) {
         if (interval == null || !GoogleApiState.isConnected()) return null;
         try {
             // Interval ends are inclusive (x:59:59.999) while the read range ends before its end
             // time, hence end + 1: the last hour or day is then read whole.
-            DataReadRequest request = builder.a(interval.start, interval.end + 1, TimeUnit.MILLISECONDS).b();
-            return com.google.android.gms.fitness.c.p.a(GoogleApiState.apiClient, request).a(30L, TimeUnit.SECONDS);
+            DataReadRequest request = builder.setTimeRange(interval.start, interval.end + 1, TimeUnit.MILLISECONDS).build();
+            return Fitness.HistoryApi.readData(GoogleApiState.apiClient, request).await(30L, TimeUnit.SECONDS);
         } catch (RuntimeException e) {
             return null;
         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import com.google.android.gms.common.api.h;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import eu.dralero.fitplus.mvc.app.AppContext;
 import eu.dralero.fitplus.mvc.app.GoogleApiState;
@@ -54,7 +54,7 @@ public final class FitController {
     public static void connect() {
         if (GoogleApiState.apiClient == null) {
             Context context = AppContext.getApplicationContext();
-            GoogleApiState.apiClient = new h(context);
+            GoogleApiState.apiClient = new GoogleApiClient(context);
         }
         GoogleApiState.apiClient.connect();
     }

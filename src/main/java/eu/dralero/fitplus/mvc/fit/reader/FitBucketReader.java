@@ -33,7 +33,7 @@ public final class FitBucketReader extends BucketAggregator {
         if (result == null) {
             return false;
         } else {
-            List buckets = result.d;
+            List buckets = result.buckets;
             int startIdx = Math.min(this.findWeekStartIndex(this.indexRange.max), this.findStartIndex(this.indexRange.max));
 
             // The loop includes indexRange.max, so it covers the end index through the last index.
@@ -64,7 +64,7 @@ public final class FitBucketReader extends BucketAggregator {
         if (result == null) {
             return false;
         } else {
-            List buckets = result.d;
+            List buckets = result.buckets;
             int endIdx = Math.min(this.findWeekStartIndex(this.indexRange.max), this.findStartIndex(this.indexRange.max));
             int i;
             int idx;

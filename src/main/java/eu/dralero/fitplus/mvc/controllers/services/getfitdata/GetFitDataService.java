@@ -3,6 +3,7 @@ package eu.dralero.fitplus.mvc.controllers.services.getfitdata;
 import android.app.IntentService;
 import android.content.Intent;
 
+import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.request.DataReadRequest;
 import com.google.android.gms.fitness.result.DataReadResult;
@@ -72,21 +73,21 @@ public class GetFitDataService extends IntentService {
             // Each read spans from the day start to the now captured at entry, so both totals
             // cover one identical window.
             localFitApiClient = new FitApiClient(startOfDayMillis, localObject);
-            com.google.android.gms.fitness.request.a_2 readBuilder = new com.google.android.gms.fitness.request.a_2().a(DataType.w).a(localFitApiClient.start, localFitApiClient.end, TimeUnit.MILLISECONDS).a();
-            readBuilder.l = true;
-            DataReadRequest request = readBuilder.b();
+            DataReadRequest.Builder readBuilder = new DataReadRequest.Builder().read(DataType.TYPE_HEIGHT).setTimeRange(localFitApiClient.start, localFitApiClient.end, TimeUnit.MILLISECONDS).enableServerQueries();
+            readBuilder.flushBufferBeforeRead = true;
+            DataReadRequest request = readBuilder.build();
 
-            DataReadResult localObject2 = com.google.android.gms.fitness.c.p.a(GoogleApiState.apiClient, request).a(30L, TimeUnit.SECONDS);
+            DataReadResult localObject2 = Fitness.HistoryApi.readData(GoogleApiState.apiClient, request).await(30L, TimeUnit.SECONDS);
             TotalsReader.loadStepTotals(localObject2);
 
             /* total calories */
             long startCalories = AppContext.customStartTime;
             localFitApiClient = new FitApiClient(startCalories, localObject);
-            readBuilder = new com.google.android.gms.fitness.request.a_2().a(DataType.x).a(localFitApiClient.start, localFitApiClient.end, TimeUnit.MILLISECONDS).a();
-            readBuilder.l = true;
-            request = readBuilder.b();
+            readBuilder = new DataReadRequest.Builder().read(DataType.TYPE_WEIGHT).setTimeRange(localFitApiClient.start, localFitApiClient.end, TimeUnit.MILLISECONDS).enableServerQueries();
+            readBuilder.flushBufferBeforeRead = true;
+            request = readBuilder.build();
 
-            DataReadResult localObject3 = com.google.android.gms.fitness.c.p.a(GoogleApiState.apiClient, request).a(30L, TimeUnit.SECONDS);
+            DataReadResult localObject3 = Fitness.HistoryApi.readData(GoogleApiState.apiClient, request).await(30L, TimeUnit.SECONDS);
             TotalsReader.loadCalorieTotals(localObject3);
         }
         // The history load result picks the screen: true shows the dashboard, false the setup.

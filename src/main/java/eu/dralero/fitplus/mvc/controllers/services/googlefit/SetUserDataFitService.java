@@ -4,11 +4,12 @@ import android.app.IntentService;
 import android.content.Intent;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
-import com.google.android.gms.fitness.data.a_2;
 
 import eu.dralero.fitplus.fitness.api.common.time.FitApiClient;
 import eu.dralero.fitplus.fitness.api.common.time.TimeIntervals;
@@ -46,39 +47,39 @@ public class SetUserDataFitService extends IntentService {
         if( action == 1 ) {
             float stepCount = value;
 
-            a_2 sourceBuilder = new a_2().a(AppContext.application);
-            sourceBuilder.a = DataType.w;
-            sourceBuilder.b = 0;
-            DataSet dataSet = DataSet.a(sourceBuilder.a());
+            DataSource.Builder sourceBuilder = new DataSource.Builder().setAppPackageName(AppContext.application);
+            sourceBuilder.dataType = DataType.TYPE_HEIGHT;
+            sourceBuilder.type = 0;
+            DataSet dataSet = DataSet.create(sourceBuilder.build());
 
             FitApiClient today = TimeIntervals.today();
             // The point covers the interval returned by TimeIntervals.today().
-            DataPoint point = DataPoint.a(dataSet.b).a(today.start, today.end, TimeUnit.MILLISECONDS);
-            point.a(Field.o).a(stepCount);
-            dataSet.a(point);
+            DataPoint point = DataPoint.create(dataSet.dataSource).setTimeInterval(today.start, today.end, TimeUnit.MILLISECONDS);
+            point.getValue(Field.FIELD_HEIGHT).setFloat(stepCount);
+            dataSet.add(point);
 
-            Status status = com.google.android.gms.fitness.c.p.a(GoogleApiState.apiClient, dataSet).a(30L, TimeUnit.SECONDS);
+            Status status = Fitness.HistoryApi.insertData(GoogleApiState.apiClient, dataSet).await(30L, TimeUnit.SECONDS);
             // A failed insert only shows state 6; the value is not retried.
-            if (!status.b()) {
+            if (!status.isSuccess()) {
                 IntentChecker.notifyChange(6);
             }
 
         } else if( action == 2 ) {
             float calCount = value;
 
-            a_2 sourceBuilder = new a_2().a(AppContext.application);
-            sourceBuilder.a = DataType.x;
-            sourceBuilder.b = 0;
-            DataSet dataSet = DataSet.a(sourceBuilder.a());
+            DataSource.Builder sourceBuilder = new DataSource.Builder().setAppPackageName(AppContext.application);
+            sourceBuilder.dataType = DataType.TYPE_WEIGHT;
+            sourceBuilder.type = 0;
+            DataSet dataSet = DataSet.create(sourceBuilder.build());
 
             FitApiClient today = TimeIntervals.today();
-            DataPoint point = DataPoint.a(dataSet.b)
-                    .a(today.start, today.end, TimeUnit.MILLISECONDS);
-            point.a(Field.p).a(calCount);
-            dataSet.a(point);
+            DataPoint point = DataPoint.create(dataSet.dataSource)
+                    .setTimeInterval(today.start, today.end, TimeUnit.MILLISECONDS);
+            point.getValue(Field.FIELD_WEIGHT).setFloat(calCount);
+            dataSet.add(point);
 
-            Status status = com.google.android.gms.fitness.c.p.a(GoogleApiState.apiClient, dataSet).a(30L, TimeUnit.SECONDS);
-            if (!status.b()) {
+            Status status = Fitness.HistoryApi.insertData(GoogleApiState.apiClient, dataSet).await(30L, TimeUnit.SECONDS);
+            if (!status.isSuccess()) {
                 IntentChecker.notifyChange(6);
             }
 

@@ -46,35 +46,35 @@ public final class ActivityEntry implements Cloneable {
     public final void readBucket(Bucket bucket) {
         Iterator dataPointIter;
 
-       Iterator dataSetIter = bucket.f.iterator();
+       Iterator dataSetIter = bucket.dataSets.iterator();
        while(dataSetIter.hasNext()){
            DataSet dataSet=(DataSet) dataSetIter.next();
-           dataPointIter = Collections.unmodifiableList(dataSet.c).iterator();
+           dataPointIter = Collections.unmodifiableList(dataSet.dataPoints).iterator();
 
            while (dataPointIter.hasNext()) {
                DataPoint dataPoint=(DataPoint)dataPointIter.next();
 
-                // For kinds 1 and 2, the value comes from the field whose X equals activityName.
-                // Kind 2 reads it through a() and kind 1 through b().
+                // For kinds 1 and 2, the value comes from the field whose name equals activityName.
+                // Kind 2 reads it through asInt() and kind 1 through asFloat().
                 if (kind == 2 ||
                         kind == 1) {
-                    for (Field field : (List<Field>) dataPoint.b.b.X) {
-                        if (field.X.equals(activityName)) {
+                    for (Field field : (List<Field>) dataPoint.dataSource.dataType.fields) {
+                        if (field.name.equals(activityName)) {
                             if (kind == 2) {
-                                value = dataPoint.a(field).a();
+                                value = dataPoint.getValue(field).asInt();
                             } else if (kind == 1) {
-                                value = dataPoint.a(field).b();
+                                value = dataPoint.getValue(field).asFloat();
                             }
                         }
                     }
                 } else if (kind == 3) {
-                    // For kind 3, the activity is named from the Field.a value. The value is then
-                    // taken from Field.e of that same data point.
-                    String regex = FitnessActivities.getName(dataPoint.a(Field.a).a());
+                    // For kind 3, the activity is named from the Field.FIELD_ACTIVITY value. The
+                    // value is then taken from Field.FIELD_DURATION of that same data point.
+                    String regex = FitnessActivities.getName(dataPoint.getValue(Field.FIELD_ACTIVITY).asInt());
                     if (regex.equals(activityName)) {
                         // Each match overwrites the value, so the last matching data point in the
                         // bucket wins.
-                        value = dataPoint.a(Field.e).a();
+                        value = dataPoint.getValue(Field.FIELD_DURATION).asInt();
                     }
                 }
 

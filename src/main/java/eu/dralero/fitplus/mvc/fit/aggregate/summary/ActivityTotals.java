@@ -40,24 +40,24 @@ public final class ActivityTotals {
      * Copies the field values of the bucket's data points into the slot of the bucket's activity.
      */
     public static void accumulate(Bucket bucket, SummaryAccumulator state) {
-        final List<DataSet> dataSets = bucket.f;
+        final List<DataSet> dataSets = bucket.dataSets;
         // Only the names walking, running, biking and in_vehicle are stored. Buckets of any other
         // activity leave the state unchanged.
-        final String activityName = FitnessActivities.getName(bucket.e_3);
+        final String activityName = FitnessActivities.getName(bucket.activity);
 
         for (DataSet dataSet : dataSets) {
-            for (DataPoint dataPoint : (List<DataPoint>) Collections.unmodifiableList(dataSet.c)) {
+            for (DataPoint dataPoint : (List<DataPoint>) Collections.unmodifiableList(dataSet.dataPoints)) {
 
                 // Each field overwrites the same slot, so the last field of the last data point
                 // wins. Values are not summed.
-                for (Field field : (List<Field>) dataPoint.b.b.X) {
+                for (Field field : (List<Field>) dataPoint.dataSource.dataType.fields) {
                     float value;
 
-                    // Mode 2 reads the value through a(), and any other mode reads it through b().
+                    // Mode 2 reads the value through asInt(), and any other mode through asFloat().
                     if (state.mode == 2) {
-                        value = dataPoint.a(field).a();
+                        value = dataPoint.getValue(field).asInt();
                     } else {
-                        value = dataPoint.a(field).b();
+                        value = dataPoint.getValue(field).asFloat();
                     }
 
                     if (activityName.equals("walking")) {

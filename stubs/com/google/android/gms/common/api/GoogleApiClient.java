@@ -1,13 +1,13 @@
-// Stand-in for the play services' GoogleApiClient (obfuscated name); connects when asked.
+// Stand-in for the play services' GoogleApiClient; connects when asked.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
 
-public class h {
+public class GoogleApiClient {
 
     private volatile boolean connected;
 
-    public h(Context context) {
+    public GoogleApiClient(Context context) {
     }
 
     public void connect() {
@@ -15,7 +15,7 @@ public class h {
     }
 
     /** True while connected. */
-    public boolean d() {
+    public boolean isConnected() {
         return connected;
     }
 }
