@@ -4,19 +4,19 @@ package android.support.v7.app;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
 
 public class d extends Activity {
 
     /** The activity's fragment manager; set in onCreate. */
-    public q fragmentManager;
+    public FragmentManager fragmentManager;
 
     private AppCompatDelegate delegate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Before super.onCreate, so fragments restored there already find it.
-        fragmentManager = new q(this);
+        fragmentManager = new FragmentManager(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -4,14 +4,14 @@ package com.codetroopers.betterpickers.numberpicker;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
 import android.text.InputType;
 import android.widget.EditText;
 
 public class b {
 
     /** Fragment manager whose activity shows the dialog. */
-    public q a;
+    public FragmentManager a;
 
     /** Result handler. */
     public f b;

@@ -42,9 +42,9 @@ public abstract class BaseFragment extends Fragment {
         return rootView;
     }
 
-    @Override public final void k()
+    @Override public final void onResume()
     {
-        super.k();
+        super.onResume();
 
         // update content
         refresh(null);
@@ -54,7 +54,7 @@ public abstract class BaseFragment extends Fragment {
      * clearViews runs while rootView is still set and before the superclass call, so subclasses
      * can still reach their views while releasing them.
      */
-    @Override public final void e()
+    @Override public final void onDestroyView()
     {
         // fix leaked resources
         clearViews();
@@ -63,7 +63,7 @@ public abstract class BaseFragment extends Fragment {
         rootView = null;
 
         // perform destruction of the fragment
-        super.e();
+        super.onDestroyView();
     }
 
     //</editor-fold>

@@ -9,6 +9,6 @@ final class DatePickerClickListener implements View.OnClickListener {
     DatePickerClickListener(UserFragment parent) {owner = parent;}
     @Override
     public final void onClick(View view) {
-        new DatePickerFragment().a(owner.C, "DatePicker");
+        new DatePickerFragment().show(owner.mFragmentManager, "DatePicker");
     }
 }

@@ -22,11 +22,11 @@ final class DevPopupClickListener implements View.OnClickListener{
         // Steps 1 to 3 show pages and steps 4 to 7 show overlays. After 7 the step wraps back to
         // 1, so taps go 1,2,3,4,5,6,7,1.
         if (fragment.popupStep < 4) {
-            MainActivity mainActivity = (MainActivity) fragment.D;
+            MainActivity mainActivity = (MainActivity) fragment.mActivity;
             mainActivity.navigationController.showTopPopup(fragment.popupStep);
         }
         else {
-            MainActivity mainActivity = (MainActivity) fragment.D;
+            MainActivity mainActivity = (MainActivity) fragment.mActivity;
             mainActivity.navigationController.showBottomPopup(fragment.popupStep);
         }
         fragment.popupStep++;

@@ -10,7 +10,7 @@ final class NumberPicker3ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         b builder = new b();
-        builder.a = owner.C;
+        builder.a = owner.mFragmentManager;
         b picker = builder.a().d().c();
         picker.b = owner;
         picker.c_3 = 3;

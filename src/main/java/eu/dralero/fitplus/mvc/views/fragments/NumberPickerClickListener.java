@@ -10,7 +10,7 @@ final class NumberPickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         b builder = new b();
-        builder.a = owner.C;
+        builder.a = owner.mFragmentManager;
         b picker = builder.a().c();
         picker.b = owner;
         picker.c_3 = 1;

@@ -76,7 +76,7 @@ public final class ReportsFragment extends BaseFragment {
         // The report is requested before the view switches. Codes in use are today (1,1), this
         // week (2,1), last 30 (4,1) and all time (5,4).
         GetReportService.requestReport(length, what);
-        ((MainActivity) D).viewController.navigateTo(11, false);
+        ((MainActivity) mActivity).viewController.navigateTo(11, false);
     }
     //</editor-fold>
 

@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.support.v4.app.ay;
+import android.support.v4.app.NotificationCompat;
 
 import eu.dralero.fitplus.MainActivity;
 import eu.dralero.fitplus.R;
@@ -14,8 +14,8 @@ import eu.dralero.fitplus.mvc.app.AppContext;
 
 public final class NotificationHelper {
 
-	static ay cachedBuilder = null;
-	static ay notificationBuilder = null;
+	static NotificationCompat.Builder cachedBuilder = null;
+	static NotificationCompat.Builder notificationBuilder = null;
 	static int dataCount = 0;
 
 
@@ -42,24 +42,24 @@ public final class NotificationHelper {
 		// The builder is built once and kept static. Later calls change only the message, so the
 		// context, icon, colour and intent from the first call stay.
 		if (notificationBuilder == null) {
-			ay builder = new ay(context);
-			builder.B.icon = R.drawable.ic_launcher;
-			builder.b = ay.b(res.getText(R.string.app_name));
-			builder = builder.a(message);
-			builder.y = res.getColor(R.color.primary);
-			builder.d = resultPendingIntent;
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+			builder.mNotification.icon = R.drawable.ic_launcher;
+			builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(res.getText(R.string.app_name));
+			builder = builder.setContentText(message);
+			builder.mColor = res.getColor(R.color.primary);
+			builder.mContentIntent = resultPendingIntent;
 			// not ongoing, cancelled when clicked
-			builder.a(2, false);
-			builder.a(16, true);
+			builder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
+			builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
 			notificationBuilder = builder;
 		}
 		else {
-			notificationBuilder.a(message);
+			notificationBuilder.setContentText(message);
 		}
 		
 		NotificationManager notifManager = (NotificationManager)
 				context.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-		Notification notification = notificationBuilder.a();
+		Notification notification = notificationBuilder.build();
 		notifManager.notify(2, notification);
 	}
 

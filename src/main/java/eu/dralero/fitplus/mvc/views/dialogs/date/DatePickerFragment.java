@@ -2,7 +2,7 @@ package eu.dralero.fitplus.mvc.views.dialogs.date;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.support.v4.app.h;
+import android.support.v4.app.DialogFragment;
 import android.widget.DatePicker;
 
 import eu.dralero.fitplus.R;
@@ -15,10 +15,10 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
-public final class DatePickerFragment extends h implements DatePickerDialog.OnDateSetListener
+public final class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener
 {
     @Override
-    public final Dialog c_() {
+    public final Dialog onCreateDialog() {
         int day;
         int month;
         int year;
@@ -36,7 +36,7 @@ public final class DatePickerFragment extends h implements DatePickerDialog.OnDa
             day    	= c.get(Calendar.DAY_OF_MONTH);
         }
         DatePickerDialog dp = new DatePickerDialog(
-                D,
+                mActivity,
                 R.style.MyDatePickerDialogStyle,
                 this, year, month, day);
         return dp;

@@ -1,7 +1,7 @@
 package eu.dralero.fitplus.mvc.views.fragments.navigation;
 
-import android.support.v4.app.aa;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import eu.dralero.fitplus.MainActivity;
 import eu.dralero.fitplus.R;
@@ -20,7 +20,7 @@ public final class FragmentNavigator {
 /******************************************************************************************************************************************************************************
 **************************************							Members														***********************************
 ******************************************************************************************************************************************************************************/
-    q fragmentManager = null;
+    FragmentManager fragmentManager = null;
     public int selectedId = -1;
     public BaseFragment currentFragment = null;
     MainActivity activity = null;
@@ -55,16 +55,16 @@ public final class FragmentNavigator {
             // Mise à jour ressources
             selectedId = fragmentId;
             // Application de la navigation
-            aa fragmentTxn = fragmentManager.a();
+            FragmentTransaction fragmentTxn = fragmentManager.beginTransaction();
             if(activity.activityComponents != null) {
                 activity.activityComponents.updateTitle();
             }
             if(updateAppCtx) {
-                fragmentTxn.a();
+                fragmentTxn.disallowAddToBackStack();
             }
-            fragmentTxn.a(this.currentFragment);
-            fragmentTxn.d();
-            fragmentManager.b();
+            fragmentTxn.replace(this.currentFragment);
+            fragmentTxn.commit();
+            fragmentManager.executePendingTransactions();
             // Renvoit true
             return true;
         } else {

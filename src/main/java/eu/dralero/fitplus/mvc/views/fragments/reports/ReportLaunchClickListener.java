@@ -9,6 +9,6 @@ final class ReportLaunchClickListener implements View.OnClickListener {
     ReportLaunchClickListener(ProcessingReportFragment owner) {fragment = owner;}
     @Override
     public final void onClick(View view) {
-        ((MainActivity) fragment.D).viewController.navigateTo(12, false);
+        ((MainActivity) fragment.mActivity).viewController.navigateTo(12, false);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the support library's DialogFragment (obfuscated name); works over
-// android.app.DialogFragment.
+// Stand-in for the support library's DialogFragment; works over android.app.DialogFragment.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -7,34 +6,34 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
-public class h extends android.app.DialogFragment {
+public class DialogFragment extends android.app.DialogFragment {
 
     /** Host activity; set in onAttach. */
-    public Activity D;
+    public Activity mActivity;
 
-    public h() {
+    public DialogFragment() {
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof Activity) {
-            D = (Activity) context;
+            mActivity = (Activity) context;
         }
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return c_();
+        return onCreateDialog();
     }
 
     /** Hook called from onCreateDialog. */
-    public Dialog c_() {
+    public Dialog onCreateDialog() {
         return new Dialog(getActivity(), getTheme());
     }
 
     /** Shows the dialog in the given fragment manager. */
-    public void a(q manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         show(manager.getFragmentManager(), tag);
     }
 }

@@ -1,26 +1,25 @@
-// Stand-in for the support library's FragmentManager (obfuscated name); wraps the host Activity
-// and its android.app.FragmentManager. Fragments are placed in the view with id
+// Stand-in for the support library's FragmentManager; wraps the host Activity and its
+// android.app.FragmentManager. Fragments are placed in the view with id
 // "fragment_container" of the host's package.
 package android.support.v4.app;
 
 import android.app.Activity;
-import android.app.FragmentManager;
 
-public class q {
+public class FragmentManager {
 
     private final Activity activity;
 
-    public q(Activity activity) {
+    public FragmentManager(Activity activity) {
         this.activity = activity;
     }
 
     /** Begins a transaction. */
-    public aa a() {
-        return new aa(this, activity.getFragmentManager().beginTransaction());
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this, activity.getFragmentManager().beginTransaction());
     }
 
     /** Executes pending transactions. */
-    public boolean b() {
+    public boolean executePendingTransactions() {
         return activity.getFragmentManager().executePendingTransactions();
     }
 
@@ -28,7 +27,7 @@ public class q {
         return activity;
     }
 
-    public FragmentManager getFragmentManager() {
+    public android.app.FragmentManager getFragmentManager() {
         return activity.getFragmentManager();
     }
 
