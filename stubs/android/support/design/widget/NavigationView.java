@@ -25,13 +25,18 @@ import java.util.List;
 
 public class NavigationView extends FrameLayout {
 
+    /** Told when a menu item is tapped. */
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
+    }
+
     static final int CHECKED_BACKGROUND = 0x1F000000;
 
     private final Menu menu;
     private final LinearLayout list;
     private final List<MenuItem> shownItems = new ArrayList<>();
     private final List<TextView> itemViews = new ArrayList<>();
-    private ad listener;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context) {
         this(context, null);
@@ -55,7 +60,7 @@ public class NavigationView extends FrameLayout {
     }
 
     /** Inflates a menu resource into the menu and shows its items. */
-    public void a(int menuRes) {
+    public void inflateMenu(int menuRes) {
         new MenuInflater(getContext()).inflate(menuRes, menu);
         render();
     }
@@ -64,7 +69,7 @@ public class NavigationView extends FrameLayout {
         return menu;
     }
 
-    public void setNavigationItemSelectedListener(ad listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -118,7 +123,7 @@ public class NavigationView extends FrameLayout {
 
     private void onItemTapped(MenuItem item) {
         if (listener != null) {
-            listener.a(item);
+            listener.onNavigationItemSelected(item);
         }
         showCheckedStates();
     }

@@ -20,9 +20,9 @@ public class Fragment extends android.app.Fragment {
         super.onAttach(context);
         if (context instanceof Activity) {
             mActivity = (Activity) context;
-            if (context instanceof android.support.v7.app.d
-                    && ((android.support.v7.app.d) context).fragmentManager != null) {
-                mFragmentManager = ((android.support.v7.app.d) context).fragmentManager;
+            if (context instanceof android.support.v7.app.AppCompatActivity
+                    && ((android.support.v7.app.AppCompatActivity) context).fragmentManager != null) {
+                mFragmentManager = ((android.support.v7.app.AppCompatActivity) context).fragmentManager;
             } else {
                 mFragmentManager = new FragmentManager(mActivity);
             }

@@ -57,22 +57,22 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Closes the drawer. */
-    public void a() {
+    public void closeDrawers() {
         closeDrawer();
     }
 
     /** Closes the drawer. */
-    public void a(boolean peekingOnly) {
+    public void closeDrawers(boolean peekingOnly) {
         closeDrawer();
     }
 
     /** True while the drawer is open. */
-    public boolean c() {
+    public boolean isDrawerOpen() {
         return open;
     }
 
     /** Closes the given drawer (null: the drawer). */
-    public void f(View drawerView) {
+    public void closeDrawer(View drawerView) {
         if (drawerView != null && !isDrawerView(drawerView)) {
             throw new IllegalArgumentException("View " + drawerView + " is not a drawer");
         }

@@ -1,5 +1,5 @@
-// Stand-in for the support library's ActionBar (the type returned by the delegate's a(), never
-// named by the project); works over android.app.ActionBar.
+// Stand-in for the support library's ActionBar (the type returned by the delegate's
+// getSupportActionBar(), never named by the project); works over android.app.ActionBar.
 package android.support.v7.app;
 
 import android.app.Activity;
@@ -13,7 +13,7 @@ public class ActionBar {
     }
 
     /** Shows or hides the home-as-up button. */
-    public void a(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         android.app.ActionBar actionBar = activity.getActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);

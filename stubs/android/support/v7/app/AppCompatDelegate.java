@@ -1,5 +1,5 @@
-// Stand-in for the support library's AppCompatDelegate (the type returned by d.d(), never named
-// by the project); works over android.app.Activity.
+// Stand-in for the support library's AppCompatDelegate (the type returned by
+// AppCompatActivity.getDelegate(), never named by the project); works over android.app.Activity.
 package android.support.v7.app;
 
 import android.app.Activity;
@@ -14,17 +14,17 @@ public class AppCompatDelegate {
     }
 
     /** Sets the toolbar as the action bar. */
-    public void a(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         activity.setActionBar(toolbar);
     }
 
     /** Returns the action bar. */
-    public ActionBar a() {
+    public ActionBar getSupportActionBar() {
         return new ActionBar(activity);
     }
 
     /** Invalidates the options menu. */
-    public void f() {
+    public void invalidateOptionsMenu() {
         activity.invalidateOptionsMenu();
     }
 }

@@ -3,8 +3,8 @@ package eu.dralero.fitplus;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v7.app.d;
-import android.support.v7.app.e;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,7 +28,7 @@ import eu.dralero.fitplus.mvc.views.popup2.TopBottomPopupController;
 /**
  * Main activity
  */
-public class MainActivity extends d {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * Main components of the application
@@ -69,7 +69,7 @@ public class MainActivity extends d {
         this.viewController = new FragmentNavigator(this);
         this.activityComponents = new NavigationManager(this);
         // Sync the navigation drawer's toggle
-        this.activityComponents.drawerToggle.c();
+        this.activityComponents.drawerToggle.syncState();
         // The Ad Mob
         this.adView = (AdView) findViewById(R.id.adMob);
         // Activity state
@@ -89,7 +89,7 @@ public class MainActivity extends d {
     protected void onResume() {
         super.onResume();
         // Close the drawer
-        this.activityComponents.drawerLayout.f(this.activityComponents.navigationView);
+        this.activityComponents.drawerLayout.closeDrawer(this.activityComponents.navigationView);
         // Hold a reference to current activity
         AppContext.activity = this;
         // Register the receivers
@@ -145,11 +145,11 @@ public class MainActivity extends d {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Reload the toggle's indicator unless a custom one is set, then resync it
-        e drawerToggle = this.activityComponents.drawerToggle;
-        if (!drawerToggle.c_3) {
-            drawerToggle.a = drawerToggle.d();
+        ActionBarDrawerToggle drawerToggle = this.activityComponents.drawerToggle;
+        if (!drawerToggle.mHasCustomUpIndicator) {
+            drawerToggle.mHomeAsUpIndicator = drawerToggle.getThemeUpIndicator();
         }
-        drawerToggle.c();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -178,9 +178,9 @@ public class MainActivity extends d {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Let the toggle of drawer listener handle the click on toggle button
-        if (this.activityComponents.drawerToggle.a(item)) {
-            this.activityComponents.drawerToggle.e();
-            return this.activityComponents.drawerToggle.a(item);
+        if (this.activityComponents.drawerToggle.onOptionsItemSelected(item)) {
+            this.activityComponents.drawerToggle.toggle();
+            return this.activityComponents.drawerToggle.onOptionsItemSelected(item);
         }
         // Handle action bar item clicks here
         if (item.getItemId() == R.id.actionbar_launch_fit) {
@@ -215,10 +215,10 @@ public class MainActivity extends d {
             return ;
         }
         // Then check if the drawer is open and if yes close it
-        if (this.activityComponents.drawerLayout.c()) {
+        if (this.activityComponents.drawerLayout.isDrawerOpen()) {
             // The drawer is closed before any fragment navigation, so one back press does one
             // thing.
-            this.activityComponents.drawerLayout.a();
+            this.activityComponents.drawerLayout.closeDrawers();
             return ;
         }
         // If drawer is closed go back in fragments
@@ -247,10 +247,10 @@ public class MainActivity extends d {
             if (PrefsRegistry.installPrefs.installStatus != 4) {
                 // Drawer lock mode 1 keeps it closed and 0 unlocks it; only preference value 4
                 // allows the drawer.
-                this.activityComponents.drawerToggle.a(false);
+                this.activityComponents.drawerToggle.setDrawerIndicatorEnabled(false);
                 this.activityComponents.drawerLayout.setDrawerLockMode(1);
             } else {
-                this.activityComponents.drawerToggle.a(true);
+                this.activityComponents.drawerToggle.setDrawerIndicatorEnabled(true);
                 this.activityComponents.drawerLayout.setDrawerLockMode(0);
             }
             // Delegate to current fragment the intent handling

@@ -41,7 +41,7 @@ public class NavigationTest extends AppTestCase {
     }
 
     void select(int itemId) {
-        activity.activityComponents.a(activity.activityComponents.navigationView.getMenu().findItem(itemId));
+        activity.activityComponents.onNavigationItemSelected(activity.activityComponents.navigationView.getMenu().findItem(itemId));
         idle();
     }
 
@@ -74,11 +74,11 @@ public class NavigationTest extends AppTestCase {
         assertEquals(R.id.navigation_item_user, activity.viewController.selectedId);
         assertEquals(activity.getString(R.string.user_name),
                 ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
-        assertFalse(activity.activityComponents.drawerLayout.c());
+        assertFalse(activity.activityComponents.drawerLayout.isDrawerOpen());
 
         activity.activityComponents.drawerLayout.openDrawer();
         activity.onBackPressed();
-        assertFalse(activity.activityComponents.drawerLayout.c());
+        assertFalse(activity.activityComponents.drawerLayout.isDrawerOpen());
         assertEquals(R.id.navigation_item_user, activity.viewController.selectedId);
         activity.onBackPressed();
         assertEquals(R.id.navigation_item_overview, activity.viewController.selectedId);

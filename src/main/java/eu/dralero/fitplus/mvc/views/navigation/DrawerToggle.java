@@ -1,7 +1,7 @@
 package eu.dralero.fitplus.mvc.views.navigation;
 
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.e;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -12,7 +12,7 @@ import eu.dralero.fitplus.mvc.app.AppContext;
 /**
  * The toggle for navigation container
  */
-public final class DrawerToggle extends e {
+public final class DrawerToggle extends ActionBarDrawerToggle {
 
     protected MainActivity activity;
 
@@ -53,14 +53,14 @@ public final class DrawerToggle extends e {
     }
 
     @Override
-    public final void b() {
+    public final void onDrawerClosed() {
         refresh();
-        activity.d().f();
+        activity.getDelegate().invalidateOptionsMenu();
     }
 
     @Override
-    public final void a() {
+    public final void onDrawerOpened() {
         updateMenu();
-        activity.d().f();
+        activity.getDelegate().invalidateOptionsMenu();
     }
 }

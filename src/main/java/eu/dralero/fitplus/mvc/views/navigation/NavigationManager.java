@@ -1,7 +1,6 @@
 package eu.dralero.fitplus.mvc.views.navigation;
 
 import android.support.design.widget.NavigationView;
-import android.support.design.widget.ad;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -12,7 +11,7 @@ import eu.dralero.fitplus.R;
 /**
  * Views composed of the navigation manager
  */
-public final class NavigationManager implements ad {
+public final class NavigationManager implements NavigationView.OnNavigationItemSelectedListener {
 
     /**
      * The container
@@ -44,13 +43,13 @@ public final class NavigationManager implements ad {
      */
     public NavigationManager(MainActivity activity) {
 
-        // Set first: updateTitle and a(MenuItem) reach viewController through this field.
+        // Set first: updateTitle and onNavigationItemSelected reach viewController through this field.
         this.activity = activity;
 
         // Construct the toolbar
         toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
         if (toolbar != null) {
-            activity.d().a(toolbar);
+            activity.getDelegate().setSupportActionBar(toolbar);
         }
 
         toolbar.setTitleTextColor(activity.getResources().getColor(android.R.color.white));
@@ -64,16 +63,16 @@ public final class NavigationManager implements ad {
 
         // Construct menu
         navigationView = (NavigationView) activity.findViewById(R.id.drawer_list);
-        // Menu taps arrive in a(MenuItem) below.
+        // Menu taps arrive in onNavigationItemSelected below.
         navigationView.setNavigationItemSelectedListener(this);
 
         // Nominal navigation menu
-        navigationView.a(R.menu.navigationdrawer_nominal_items);
+        navigationView.inflateMenu(R.menu.navigationdrawer_nominal_items);
 
         // Add the hamburger
-        activity.d().a().a(true);
-        activity.d().a();
-        drawerToggle.c();
+        activity.getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getDelegate().getSupportActionBar();
+        drawerToggle.syncState();
     }
 
     /**
@@ -86,7 +85,7 @@ public final class NavigationManager implements ad {
     }
 
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         // Navigation is delegated, and its result becomes the listener's return value.
         boolean r = this.activity.viewController.navigateTo(menuItem.getItemId(), false);
         // The tapped item's check state is flipped rather than forced on. updateMenu later
@@ -96,7 +95,7 @@ public final class NavigationManager implements ad {
         } else {
             menuItem.setChecked(true);
         }
-        drawerLayout.a(false);
+        drawerLayout.closeDrawers(false);
         // The toolbar title follows the fragment chosen by navigateTo.
         drawerToggle.refresh();
 

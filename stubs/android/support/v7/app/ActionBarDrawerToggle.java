@@ -1,5 +1,5 @@
-// Stand-in for the support library's ActionBarDrawerToggle (obfuscated name); listens to the
-// DrawerLayout stand-in and sets the home indicator of the platform action bar.
+// Stand-in for the support library's ActionBarDrawerToggle; listens to the DrawerLayout stand-in
+// and sets the home indicator of the platform action bar.
 package android.support.v7.app;
 
 import android.app.Activity;
@@ -16,63 +16,63 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.MenuItem;
 import android.view.View;
 
-public class e implements DrawerLayout.DrawerListener {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     /** Home-as-up indicator shown while the drawer indicator is off or the drawer is open. */
-    public Drawable a;
+    public Drawable mHomeAsUpIndicator;
 
     /** True when a custom up indicator was set (never, here). */
-    public boolean c_3;
+    public boolean mHasCustomUpIndicator;
 
     private final Activity activity;
     private final DrawerLayout drawerLayout;
     private boolean indicatorEnabled = true;
     private MenuIcon menuIcon;
 
-    public e(Activity activity, DrawerLayout drawerLayout) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout) {
         this.activity = activity;
         this.drawerLayout = drawerLayout;
-        this.a = d();
+        this.mHomeAsUpIndicator = getThemeUpIndicator();
     }
 
     /** Hook called when the drawer has opened. */
-    public void a() {
+    public void onDrawerOpened() {
     }
 
     /** Hook called when the drawer has closed. */
-    public void b() {
+    public void onDrawerClosed() {
     }
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        c();
-        a();
+        syncState();
+        onDrawerOpened();
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        c();
-        b();
+        syncState();
+        onDrawerClosed();
     }
 
     /** Syncs the indicator with the drawer state. */
-    public void c() {
+    public void syncState() {
         android.app.ActionBar actionBar = activity.getActionBar();
         if (actionBar == null) {
             return;
         }
-        if (indicatorEnabled && !drawerLayout.c()) {
+        if (indicatorEnabled && !drawerLayout.isDrawerOpen()) {
             if (menuIcon == null) {
                 menuIcon = new MenuIcon(themedContext());
             }
             actionBar.setHomeAsUpIndicator(menuIcon);
         } else {
-            actionBar.setHomeAsUpIndicator(a);
+            actionBar.setHomeAsUpIndicator(mHomeAsUpIndicator);
         }
     }
 
     /** Returns the theme's up indicator. */
-    public Drawable d() {
+    public Drawable getThemeUpIndicator() {
         TypedArray values = themedContext().obtainStyledAttributes(
                 new int[] {android.R.attr.homeAsUpIndicator});
         Drawable indicator = values.getDrawable(0);
@@ -81,13 +81,13 @@ public class e implements DrawerLayout.DrawerListener {
     }
 
     /** True when the item is the home button and the drawer indicator is on. */
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         return item != null && item.getItemId() == android.R.id.home && indicatorEnabled;
     }
 
     /** Opens the drawer if it is closed, else closes it. */
-    public void e() {
-        if (drawerLayout.c()) {
+    public void toggle() {
+        if (drawerLayout.isDrawerOpen()) {
             drawerLayout.closeDrawer();
         } else if (drawerLayout.getDrawerLockMode() != 1) {
             drawerLayout.openDrawer();
@@ -95,9 +95,9 @@ public class e implements DrawerLayout.DrawerListener {
     }
 
     /** Turns the drawer indicator on or off. */
-    public void a(boolean enabled) {
+    public void setDrawerIndicatorEnabled(boolean enabled) {
         indicatorEnabled = enabled;
-        c();
+        syncState();
     }
 
     private Context themedContext() {

@@ -1,12 +1,11 @@
-// Stand-in for the support library's AppCompatActivity (obfuscated name); works over
-// android.app.Activity.
+// Stand-in for the support library's AppCompatActivity; works over android.app.Activity.
 package android.support.v7.app;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 
-public class d extends Activity {
+public class AppCompatActivity extends Activity {
 
     /** The activity's fragment manager; set in onCreate. */
     public FragmentManager fragmentManager;
@@ -21,7 +20,7 @@ public class d extends Activity {
     }
 
     /** Returns the delegate (toolbar as action bar, options menu). */
-    public AppCompatDelegate d() {
+    public AppCompatDelegate getDelegate() {
         if (delegate == null) {
             delegate = new AppCompatDelegate(this);
         }
