@@ -2,18 +2,19 @@ package eu.dralero.fitplus.mvc.views.fragments;
 
 import android.view.View;
 
-import com.codetroopers.betterpickers.numberpicker.b;
+import com.codetroopers.betterpickers.numberpicker.NumberPickerBuilder;
 
 final class NumberPicker2ClickListener implements View.OnClickListener {
     final UserFragment owner;
     NumberPicker2ClickListener(UserFragment parent) {owner = parent;}
     @Override
     public final void onClick(View view) {
-        b builder = new b();
-        builder.a = owner.mFragmentManager;
-        b picker = builder.a().d().c();
-        picker.b = owner;
-        picker.c_3 = 2;
-        picker.b().e();
+        NumberPickerBuilder builder = new NumberPickerBuilder();
+        builder.manager = owner.mFragmentManager;
+        NumberPickerBuilder picker = builder.setStyleResId().setDecimalVisibility()
+                .setPlusMinusVisibility();
+        picker.targetFragment = owner;
+        picker.mReference = 2;
+        picker.b().show();
     }
 }

@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.codetroopers.betterpickers.numberpicker.NumberPickerDialogFragment.NumberPickerDialogHandler;
+
 import eu.dralero.b.a.date.DateUtils;
 import eu.dralero.b.a.text.TextUtils;
 import eu.dralero.fitness.units.ImperialUnits;
@@ -24,10 +26,10 @@ import eu.dralero.fitplus.mvc.views.userinfo.UserInfoView;
 
 /**
  * Profile page for gender, sync switch, birth date, height and weight with their units, plus BMI
- * and BFP indicators. a() stores values for reference codes 1 to 4.
+ * and BFP indicators. onDialogNumberSet() stores values for reference codes 1 to 4.
  */
 public final class UserFragment extends BaseFragment
-        implements com.codetroopers.betterpickers.numberpicker.f {
+        implements NumberPickerDialogHandler {
 
     //<editor-fold desc="Properties">
     SwitchCompat syncSwitch = null;
@@ -235,7 +237,7 @@ public final class UserFragment extends BaseFragment
      * Reference 1 is total height in cm, 2 is feet, 3 is inches and 4 is weight in kg. Unknown
      * codes store nothing, but HistoryLoader.loadBuckets still runs for every code.
      */
-    @Override public void a(int reference, int number, double decimal)
+    @Override public void onDialogNumberSet(int reference, int number, double decimal)
     {
         switch (reference) {
             case 1:

@@ -1,5 +1,5 @@
-// Stand-in for betterpickers' NumberPickerBuilder (obfuscated name; builder and picker are one
-// class here): an AlertDialog with an EditText where the number is typed.
+// Stand-in for betterpickers' NumberPickerBuilder: an AlertDialog with an EditText where the
+// number is typed.
 package com.codetroopers.betterpickers.numberpicker;
 
 import android.app.Activity;
@@ -8,49 +8,49 @@ import android.support.v4.app.FragmentManager;
 import android.text.InputType;
 import android.widget.EditText;
 
-public class b {
+public class NumberPickerBuilder {
 
     /** Fragment manager whose activity shows the dialog. */
-    public FragmentManager a;
+    public FragmentManager manager;
 
-    /** Result handler. */
-    public f b;
+    /** Fragment that gets the number, as its handler. */
+    public NumberPickerDialogFragment.NumberPickerDialogHandler targetFragment;
 
     /** Reference passed back to the handler. */
-    public int c_3;
+    public int mReference;
 
     private boolean decimalAllowed = true;
 
-    public b() {
+    public NumberPickerBuilder() {
     }
 
-    /** A setting the project makes; nothing to do here. */
-    public b a() {
+    /** The dialog's style; nothing to do here. */
+    public NumberPickerBuilder setStyleResId() {
         return this;
     }
 
     /** A setting the project makes; nothing to do here. */
-    public b b() {
+    public NumberPickerBuilder b() {
         return this;
     }
 
-    /** A setting the project makes; nothing to do here. */
-    public b c() {
+    /** The +/- key's visibility; nothing to do here. */
+    public NumberPickerBuilder setPlusMinusVisibility() {
         return this;
     }
 
-    /** Whole numbers only. */
-    public b d() {
+    /** Hides the decimal key: whole numbers only. */
+    public NumberPickerBuilder setDecimalVisibility() {
         decimalAllowed = false;
         return this;
     }
 
     /** Shows the dialog; OK hands the typed number to the handler. */
-    public void e() {
-        if (a == null) {
+    public void show() {
+        if (manager == null) {
             throw new IllegalStateException("No fragment manager set");
         }
-        Activity activity = a.getActivity();
+        Activity activity = manager.getActivity();
         final EditText input = new EditText(activity);
         int type = InputType.TYPE_CLASS_NUMBER;
         if (decimalAllowed) {
@@ -74,8 +74,8 @@ public class b {
         if (!decimalAllowed) {
             value = Math.floor(value);
         }
-        if (b != null) {
-            b.a(c_3, (int) value, value);
+        if (targetFragment != null) {
+            targetFragment.onDialogNumberSet(mReference, (int) value, value);
         }
     }
 }
