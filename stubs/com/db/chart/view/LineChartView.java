@@ -9,12 +9,12 @@ import android.graphics.Path;
 import android.graphics.Region;
 import android.util.AttributeSet;
 
-import com.db.chart.b.d;
-import com.db.chart.b.e;
+import com.db.chart.model.ChartSet;
+import com.db.chart.model.LineSet;
 
 import java.util.ArrayList;
 
-public class LineChartView extends f {
+public class LineChartView extends ChartView {
 
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -29,18 +29,18 @@ public class LineChartView extends f {
 
     /** Draws the lines (risen by the animation progress). */
     @Override
-    public void a(Canvas canvas, ArrayList data) {
+    public void onDrawChart(Canvas canvas, ArrayList data) {
         linePaint.setStyle(Paint.Style.STROKE);
         for (Object item : data) {
-            d set = (d) item;
-            e line = set instanceof e ? (e) set : new e();
-            linePaint.setStrokeWidth(line.d);
-            linePaint.setColor(line.e);
-            dotPaint.setColor(line.g);
+            ChartSet set = (ChartSet) item;
+            LineSet line = set instanceof LineSet ? (LineSet) set : new LineSet();
+            linePaint.setStrokeWidth(line.mLineThickness);
+            linePaint.setColor(line.mLineColor);
+            dotPaint.setColor(line.mDotsColor);
             Path path = new Path();
             for (int j = 0; j < set.size(); j++) {
                 float x = columnCenter(j);
-                float y = valueToY(set.a(j).c * progress);
+                float y = valueToY(set.getEntry(j).mValue * progress);
                 if (j == 0) {
                     path.moveTo(x, y);
                 } else {
@@ -48,10 +48,10 @@ public class LineChartView extends f {
                 }
             }
             canvas.drawPath(path, linePaint);
-            if (line.f) {
+            if (line.mHasDots) {
                 for (int j = 0; j < set.size(); j++) {
-                    canvas.drawCircle(columnCenter(j), valueToY(set.a(j).c * progress), line.h,
-                            dotPaint);
+                    canvas.drawCircle(columnCenter(j), valueToY(set.getEntry(j).mValue * progress),
+                            line.mDotsRadius, dotPaint);
                 }
             }
         }
@@ -59,18 +59,18 @@ public class LineChartView extends f {
 
     /** A square around each point, per set, per entry. */
     @Override
-    public ArrayList<ArrayList<Region>> b(ArrayList sets) {
+    public ArrayList<ArrayList<Region>> defineRegions(ArrayList sets) {
         ArrayList<ArrayList<Region>> result = new ArrayList<>();
         for (Object item : sets) {
-            d set = (d) item;
-            float radius = com.db.chart.a_2.a(16);
-            if (set instanceof e) {
-                radius = Math.max(radius, ((e) set).h);
+            ChartSet set = (ChartSet) item;
+            float radius = com.db.chart.Tools.fromDpToPx(16);
+            if (set instanceof LineSet) {
+                radius = Math.max(radius, ((LineSet) set).mDotsRadius);
             }
             ArrayList<Region> setRegions = new ArrayList<>();
             for (int j = 0; j < set.size(); j++) {
                 float x = columnCenter(j);
-                float y = valueToY(set.a(j).c);
+                float y = valueToY(set.getEntry(j).mValue);
                 setRegions.add(new Region(Math.round(x - radius), Math.round(y - radius),
                         Math.round(x + radius), Math.round(y + radius)));
             }

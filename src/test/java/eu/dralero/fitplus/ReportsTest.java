@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import com.db.chart.b.d;
-import com.db.chart.view.f;
+import com.db.chart.model.ChartSet;
+import com.db.chart.view.ChartView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,7 +29,7 @@ public class ReportsTest extends AppTestCase {
 
     MainActivity activity;
 
-    ArrayList<d> openReport(int buttonId) throws Exception {
+    ArrayList<ChartSet> openReport(int buttonId) throws Exception {
         activity.findViewById(buttonId).performClick();
         assertEquals(11, activity.viewController.selectedId);
         runServices();
@@ -38,7 +38,7 @@ public class ReportsTest extends AppTestCase {
         launch.performClick();
         idle();
         assertEquals(12, activity.viewController.selectedId);
-        f chart = activity.findViewById(R.id.layout_stackbarchart_chart);
+        ChartView chart = activity.findViewById(R.id.layout_stackbarchart_chart);
         return chart.getData();
     }
 
@@ -57,15 +57,15 @@ public class ReportsTest extends AppTestCase {
         runServices();
 
         // The last 30 days of a shorter history: one bar per day before today.
-        ArrayList<d> sets = openReport(R.id.fragment_report_last30_button);
+        ArrayList<ChartSet> sets = openReport(R.id.fragment_report_last30_button);
         assertEquals(2, sets.size());
         assertEquals(9, sets.get(0).size());
         assertEquals(9, sets.get(1).size());
         float running = 0;
         float walking = 0;
         for (int i = 0; i < sets.get(0).size(); i++) {
-            running += sets.get(0).a(i).c;
-            walking += sets.get(1).a(i).c;
+            running += sets.get(0).getEntry(i).mValue;
+            walking += sets.get(1).getEntry(i).mValue;
         }
         assertEquals(9 * 20f, running, 0f);
         assertEquals(9 * 10f, walking, 0f);
@@ -86,10 +86,10 @@ public class ReportsTest extends AppTestCase {
         // week's first day up to yesterday, the last active one.
         assertEquals(2, sets.size());
         assertEquals(days - 1, sets.get(0).size());
-        assertEquals(20f, sets.get(0).a(0).c, 0f);
-        assertEquals(10f, sets.get(1).a(0).c, 0f);
+        assertEquals(20f, sets.get(0).getEntry(0).mValue, 0f);
+        assertEquals(10f, sets.get(1).getEntry(0).mValue, 0f);
         assertEquals(week.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault()),
-                sets.get(1).a(0).label);
+                sets.get(1).getEntry(0).mLabel);
 
         activity.onBackPressed();
         assertEquals(10, activity.viewController.selectedId);
@@ -107,11 +107,11 @@ public class ReportsTest extends AppTestCase {
         ActivityResultHandler.requestFitConnection();
         runServices();
 
-        ArrayList<d> sets = openReport(R.id.fragment_report_today_button);
+        ArrayList<ChartSet> sets = openReport(R.id.fragment_report_today_button);
         assertEquals(1, sets.size());
         float total = 0;
         for (int i = 0; i < sets.get(0).size(); i++) {
-            total += sets.get(0).a(i).c;
+            total += sets.get(0).getEntry(i).mValue;
         }
         assertEquals(minutes, total, 1f);
     }

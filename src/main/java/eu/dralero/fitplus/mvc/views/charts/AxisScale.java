@@ -9,7 +9,7 @@ import eu.dralero.fitplus.mvc.views.charts.display.StackBarChartDisplay;
 
 public final class AxisScale {
 
-static com.db.chart.view.a.a_2 chartInstance = null;
+static com.db.chart.view.animation.Animation chartInstance = null;
 static boolean initialized = false;
 
 
@@ -80,21 +80,21 @@ public static int rangeStep(IntRange range) {
 /**
  * Built once and shared by every chart drawn afterwards, so changes to it affect all of them.
  */
-public static com.db.chart.view.a.a_2 getChart() {
+public static com.db.chart.view.animation.Animation getChart() {
 	if (chartInstance == null) {
-		com.db.chart.view.a.a_2 chartSettings = new com.db.chart.view.a.a_2();
-		chartSettings.g = -1;
-		chartSettings.b = new com.db.chart.view.a.a.a.a_2();
-		chartSettings.a = 2000L;
-		chartSettings.e = -1.0F;
-		chartSettings.f = 0.0F;
+		com.db.chart.view.animation.Animation chartSettings = new com.db.chart.view.animation.Animation();
+		chartSettings.mAlphaSpeed = -1;
+		chartSettings.mEasing = new com.db.chart.view.animation.easing.cubic.CubicEaseOut();
+		chartSettings.mGlobalDuration = 2000L;
+		chartSettings.mStartXFactor = -1.0F;
+		chartSettings.mStartYFactor = 0.0F;
 		chartInstance = chartSettings;
 	}
 	return chartInstance;
 }
 
 public static boolean isChartReady() {
-	return chartInstance != null && !chartInstance.d;
+	return chartInstance != null && !chartInstance.mPlaying;
 }
 
 public static void clearChart() {

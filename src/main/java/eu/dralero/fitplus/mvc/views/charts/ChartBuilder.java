@@ -1,6 +1,6 @@
 package eu.dralero.fitplus.mvc.views.charts;
 
-import com.db.chart.view.f;
+import com.db.chart.view.ChartView;
 
 import eu.dralero.b.a.date.DateUtils;
 import eu.dralero.b.a.modulo.IntMath;
@@ -36,7 +36,7 @@ static IntRange dataRange;
 static int greyColor = -1;
 
 static ChartDisplay chartView;
-static f chart;
+static ChartView chart;
 
 
 public static void drawChart(ChartDisplay display) {
@@ -54,7 +54,7 @@ public static void drawChart(ChartDisplay display) {
 
 	greyColor = AppContext.getColor2(R.color.google_fit_other_activity_grey);
 
-	chart.b();
+	chart.reset();
 
 	// 21: summary over several activities
 	if (periodType == 21) {
@@ -87,9 +87,9 @@ public static void drawChart(ChartDisplay display) {
 	dataRange.min = AxisScale.niceMax(chartView.computeBarWidth(periodData, maxRange));
 	// Step for the span from dataRange.min to dataRange.max; a max of 0 gives a step of 0.
 	int step = AxisScale.rangeStep(dataRange);
-	f axisChart = chart.a(dataRange.min, dataRange.max, step).c().b(com.db.chart.view.b.b).d().a(com.db.chart.view.b.b);
-	axisChart.n = AxisScale.getChart();
-	axisChart.a();
+	ChartView axisChart = chart.setAxisBorderValues(dataRange.min, dataRange.max, step).setXAxis().setXLabels(com.db.chart.view.AxisController.LabelPosition.OUTSIDE).setYAxis().setYLabels(com.db.chart.view.AxisController.LabelPosition.OUTSIDE);
+	axisChart.mAnim = AxisScale.getChart();
+	axisChart.show();
 
 }
 

@@ -11,7 +11,7 @@ public interface ChartDisplay {
 
 	int computeBarWidth(ActivityModel model, IntRange yscale);
 
-	com.db.chart.view.f getChartView();
+	com.db.chart.view.ChartView getChartView();
 
 	void createSet(int color);
 

@@ -2,7 +2,7 @@ package eu.dralero.fitplus.mvc.views.charts.display;
 
 import android.graphics.Rect;
 
-final class EntryClickHandler implements com.db.chart.a.a_2 {
+final class EntryClickHandler implements com.db.chart.listener.OnEntryClickListener {
 
 	final LineChartDisplay owner;
 
@@ -13,7 +13,7 @@ final class EntryClickHandler implements com.db.chart.a.a_2 {
 
 
 	@Override
-	public final void a(int setIndex, int entryIndex, Rect rect) {
+	public final void onClick(int setIndex, int entryIndex, Rect rect) {
 		// A tap on an entry shows its tooltip. If one is already open, it is hidden first and the
 		// new one is shown once the old one is removed.
 		if (owner.tooltipView == null) {

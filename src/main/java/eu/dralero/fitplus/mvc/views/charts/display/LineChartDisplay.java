@@ -30,7 +30,7 @@ import eu.dralero.fitplus.mvc.model.app.history.report.ReportParams;
 public final class LineChartDisplay implements ChartDisplay {
 	
 	LineChartView chartView = null;
-	com.db.chart.b.e lineSet = null;
+	com.db.chart.model.LineSet lineSet = null;
 	TextView tooltipView;
 	
 	protected TimeInterpolator showInterpolator;
@@ -39,7 +39,7 @@ public final class LineChartDisplay implements ChartDisplay {
 	 * Both listeners keep this display, so they can read and reset tooltipView, which is null
 	 * whenever no tooltip is shown.
 	 */
-	protected final com.db.chart.a.a_2 entryClickListener = new EntryClickHandler(LineChartDisplay.this);
+	protected final com.db.chart.listener.OnEntryClickListener entryClickListener = new EntryClickHandler(LineChartDisplay.this);
 	protected final View.OnClickListener chartClickListener = new ChartClickHandler(this);
 	
 	public LineChartDisplay(ViewStub viewStub) {
@@ -57,7 +57,7 @@ public final class LineChartDisplay implements ChartDisplay {
 
 
 	@Override
-	public final com.db.chart.view.f getChartView() {
+	public final com.db.chart.view.ChartView getChartView() {
 		return chartView;
 	}
 	
@@ -68,18 +68,18 @@ public final class LineChartDisplay implements ChartDisplay {
 		
 		// A new set replaces the old one, so points added before this call are dropped. addValue
 		// before any createSet throws NullPointerException.
-		lineSet = new com.db.chart.b.e();
-		lineSet.f = true;
-        lineSet.g = color;
-        lineSet.h = com.db.chart.a_2.a(res.getDimension(R.dimen.padding_micro));
-        lineSet.e = color;
+		lineSet = new com.db.chart.model.LineSet();
+		lineSet.mHasDots = true;
+        lineSet.mDotsColor = color;
+        lineSet.mDotsRadius = com.db.chart.Tools.fromDpToPx(res.getDimension(R.dimen.padding_micro));
+        lineSet.mLineColor = color;
         
         float thickness = res.getDimension(R.dimen.padding_tiniest);
-        thickness = com.db.chart.a_2.a(thickness);
+        thickness = com.db.chart.Tools.fromDpToPx(thickness);
         // a non-positive thickness is only logged, the value is still applied
         if (thickness <= 0)
         	Log.e("com.db.chart.model.LineSet", "Line thickness <= 0.", new IllegalArgumentException());
-        lineSet.d = thickness;
+        lineSet.mLineThickness = thickness;
 
 	}
 
@@ -88,13 +88,13 @@ public final class LineChartDisplay implements ChartDisplay {
 	public final void addValue(int index, String label, float dataValue, int divisor) {
 		// This is a float division, so 5 with divisor 2 gives 2.5. A divisor of 0 gives infinity
 		// or NaN rather than an exception.
-		lineSet.a(label, dataValue / divisor);
+		lineSet.addPoint(label, dataValue / divisor);
 	}
 
 
 	@Override
 	public final void showChart() {
-		chartView.a(lineSet);
+		chartView.addData(lineSet);
 	}
 
 
@@ -129,16 +129,16 @@ public final class LineChartDisplay implements ChartDisplay {
 		LayoutInflater inflater = (LayoutInflater) AppContext.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// The view is inflated with no parent, so its layout params are set by hand below.
 		tooltipView = (TextView) inflater.inflate(R.layout.layout_circular_tooltip, null);
-		tooltipView.setText(String.valueOf((int) chartView.getData().get(setIndex).a(entryIndex).c));
+		tooltipView.setText(String.valueOf((int) chartView.getData().get(setIndex).getEntry(entryIndex).mValue));
 		
-		chartView.getData().get(setIndex).a(entryIndex);
-		// Assumes every set in the chart is a com.db.chart.b.e. Its field e holds the colour given
+		chartView.getData().get(setIndex).getEntry(entryIndex);
+		// Assumes every set in the chart is a LineSet. Its field mLineColor holds the colour given
 		// to createSet.
-		int color = ((com.db.chart.b.e) chartView.getData().get(setIndex)).e;
+		int color = ((com.db.chart.model.LineSet) chartView.getData().get(setIndex)).mLineColor;
 		tooltipView.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
 		
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-				(int) com.db.chart.a_2.a(35.0f), (int) com.db.chart.a_2.a(35.0f));
+				(int) com.db.chart.Tools.fromDpToPx(35.0f), (int) com.db.chart.Tools.fromDpToPx(35.0f));
 		// Centres the square tooltip on the entry's rect.
 		layoutParams.leftMargin = rect.centerX() - layoutParams.width/2;
 		layoutParams.topMargin = rect.centerY() - layoutParams.height/2;
@@ -160,7 +160,7 @@ public final class LineChartDisplay implements ChartDisplay {
 		.rotation(360)
 		.setInterpolator(showInterpolator);
 
-		chartView.a(tooltipView);
+		chartView.showTooltip(tooltipView);
 	}
 	
 

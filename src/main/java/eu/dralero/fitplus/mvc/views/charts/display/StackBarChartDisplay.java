@@ -15,8 +15,8 @@ import eu.dralero.fitplus.mvc.views.charts.mycharts.MyStackBarChartView;
 public final class StackBarChartDisplay implements ChartDisplay {
 
 	MyStackBarChartView chartView = null;
-	com.db.chart.b.b dataSet = null;
-	com.db.chart.b.a_2 stackEntry;
+	com.db.chart.model.BarSet dataSet = null;
+	com.db.chart.model.Bar stackEntry;
 
 
 	public StackBarChartDisplay(ViewStub viewStub) {
@@ -27,14 +27,14 @@ public final class StackBarChartDisplay implements ChartDisplay {
 
 
 	@Override
-	public final com.db.chart.view.f getChartView() {
+	public final com.db.chart.view.ChartView getChartView() {
 		return chartView;
 	}
 
 
 	@Override
 	public final void createSet(int color) {
-		dataSet = new com.db.chart.b.b();
+		dataSet = new com.db.chart.model.BarSet();
 	}
 
 
@@ -42,15 +42,15 @@ public final class StackBarChartDisplay implements ChartDisplay {
 	public final void addValue(int index, String label, float dataValue, int divisor) {
 		// Each call makes a new entry and adds it to dataSet. The field only keeps the last one
 		// made.
-		stackEntry = new com.db.chart.b.a_2(label, dataValue / divisor);
-		stackEntry.a = index;
-		dataSet.a(stackEntry);
+		stackEntry = new com.db.chart.model.Bar(label, dataValue / divisor);
+		stackEntry.mColor = index;
+		dataSet.addBar(stackEntry);
 	}
 
 
 	@Override
 	public final void showChart() {
-		chartView.a(dataSet);
+		chartView.addData(dataSet);
 	}
 
 

@@ -10,8 +10,8 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.db.chart.b.d;
-import com.db.chart.view.k;
+import com.db.chart.model.ChartSet;
+import com.db.chart.view.StackBarChartView;
 
 import eu.dralero.fitplus.R;
 import eu.dralero.fitplus.mvc.app.AppContext;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Draws a stacked bar chart. On the first draw after the chart is ready, it lays each bar part's
  * value over that part.
  */
-public class MyStackBarChartView extends k {
+public class MyStackBarChartView extends StackBarChartView {
 
 	LayoutInflater inflater;
 	int maxEntries = Integer.MAX_VALUE;
@@ -47,14 +47,14 @@ public class MyStackBarChartView extends k {
 
 
 	@Override
-	public final void a(Canvas canvas, ArrayList list) {
-		super.a(canvas, list);
+	public final void onDrawChart(Canvas canvas, ArrayList list) {
+		super.onDrawChart(canvas, list);
 
 		// value labels are added once, on each bar part large enough to hold them
 		if (labelsPending && AxisScale.isChartReady()) {
 			labelsPending = false;
 
-			ArrayList regionsBySet = b(k);
+			ArrayList regionsBySet = defineRegions(data);
 			ArrayList atom;
 			Rect rect;
 			float value, textSize;
@@ -66,8 +66,8 @@ public class MyStackBarChartView extends k {
 				for (int j = 0; j < atom.size(); j++) {
 					rect = ((Region) atom.get(j)).getBounds();
 					// i picks the set and j the entry, so the region lists must match the sets in
-					// k one to one.
-					value = ((d) k.get(i)).a(j).c;
+					// data one to one.
+					value = ((ChartSet) data.get(i)).getEntry(j).mValue;
 					
 					// This is integer division. A 45 px high part gives 15 px text, but 32 px
 					// gives 10, which is not above 10, so that part gets no label.
@@ -84,7 +84,7 @@ public class MyStackBarChartView extends k {
 						layoutparams.topMargin = rect.top;
 						label.setLayoutParams(layoutparams);
 
-						a(label);
+						showTooltip(label);
 					}
 				}
 			}

@@ -1,15 +1,15 @@
-// Stand-in for the chart library's Tools (obfuscated name).
+// Stand-in for the chart library's Tools.
 package com.db.chart;
 
 import android.content.res.Resources;
 
-public final class a_2 {
+public final class Tools {
 
-    private a_2() {
+    private Tools() {
     }
 
     /** dp to px. */
-    public static float a(float dp) {
+    public static float fromDpToPx(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }

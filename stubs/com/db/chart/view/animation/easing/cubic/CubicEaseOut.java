@@ -1,11 +1,11 @@
-// Stand-in for the chart library's easing function (obfuscated name): cubic ease-out.
-package com.db.chart.view.a.a.a;
+// Stand-in for the chart library's cubic ease-out easing.
+package com.db.chart.view.animation.easing.cubic;
 
 import android.animation.TimeInterpolator;
 
-public class a_2 implements TimeInterpolator {
+public class CubicEaseOut implements TimeInterpolator {
 
-    public a_2() {
+    public CubicEaseOut() {
     }
 
     @Override

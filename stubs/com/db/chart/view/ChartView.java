@@ -1,6 +1,6 @@
-// Stand-in for the chart library's ChartView (obfuscated name): a RelativeLayout that holds the
-// data sets, draws the labels and hands the drawing of the data to a(Canvas, ArrayList), runs
-// the show animation, and reports taps on entries.
+// Stand-in for the chart library's ChartView: a RelativeLayout that holds the data sets, draws
+// the labels and hands the drawing of the data to onDrawChart(Canvas, ArrayList), runs the show
+// animation, and reports taps on entries.
 package com.db.chart.view;
 
 import android.animation.Animator;
@@ -16,18 +16,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.db.chart.b.ChartEntry;
-import com.db.chart.b.d;
+import com.db.chart.model.ChartEntry;
+import com.db.chart.model.ChartSet;
 
 import java.util.ArrayList;
 
-public abstract class f extends RelativeLayout {
+public abstract class ChartView extends RelativeLayout {
 
     /** The data sets. */
-    public ArrayList<d> k = new ArrayList<>();
+    public ArrayList<ChartSet> data = new ArrayList<>();
 
     /** Animation used when shown. */
-    public com.db.chart.view.a.a_2 n;
+    public com.db.chart.view.animation.Animation mAnim;
 
     /** Animation progress, 0 to 1. */
     protected float progress = 1f;
@@ -36,33 +36,33 @@ public abstract class f extends RelativeLayout {
     private int axisMin;
     private int axisMax;
     private int axisStep;
-    private b xLabels;
-    private b yLabels;
+    private AxisController.LabelPosition xLabels;
+    private AxisController.LabelPosition yLabels;
     private boolean shown;
     private ValueAnimator animator;
-    private com.db.chart.a.a_2 entryListener;
+    private com.db.chart.listener.OnEntryClickListener entryListener;
 
-    public f(Context context) {
+    public ChartView(Context context) {
         this(context, null);
     }
 
-    public f(Context context, AttributeSet attrs) {
+    public ChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
         labelPaint.setColor(Color.GRAY);
-        labelPaint.setTextSize(com.db.chart.a_2.a(10));
+        labelPaint.setTextSize(com.db.chart.Tools.fromDpToPx(10));
     }
 
     /** Clears the data. */
-    public void b() {
+    public void reset() {
         stopAnimation();
-        k.clear();
+        data.clear();
         shown = false;
         invalidate();
     }
 
     /** Y axis from min to max, labels every step (none when step is 0). */
-    public f a(int min, int max, int step) {
+    public ChartView setAxisBorderValues(int min, int max, int step) {
         axisMin = min;
         axisMax = max;
         axisStep = step;
@@ -70,58 +70,58 @@ public abstract class f extends RelativeLayout {
     }
 
     /** An axis setting the project makes; nothing to do here. */
-    public f c() {
+    public ChartView setXAxis() {
         return this;
     }
 
     /** An axis setting the project makes; nothing to do here. */
-    public f d() {
+    public ChartView setYAxis() {
         return this;
     }
 
     /** X label position. */
-    public f b(b position) {
+    public ChartView setXLabels(AxisController.LabelPosition position) {
         xLabels = position;
         return this;
     }
 
     /** Y label position. */
-    public f a(b position) {
+    public ChartView setYLabels(AxisController.LabelPosition position) {
         yLabels = position;
         return this;
     }
 
-    /** Shows the data, animated with n when set. */
-    public void a() {
+    /** Shows the data, animated with mAnim when set. */
+    public void show() {
         shown = true;
         startAnimation();
         invalidate();
     }
 
     /** Adds a data set. */
-    public void a(d set) {
-        k.add(set);
+    public void addData(ChartSet set) {
+        data.add(set);
         invalidate();
     }
 
-    public ArrayList<d> getData() {
-        return k;
+    public ArrayList<ChartSet> getData() {
+        return data;
     }
 
     /** Adds a view (a tooltip) over the chart. */
-    public void a(View view) {
+    public void showTooltip(View view) {
         addView(view);
     }
 
-    public void setOnEntryClickListener(com.db.chart.a.a_2 listener) {
+    public void setOnEntryClickListener(com.db.chart.listener.OnEntryClickListener listener) {
         entryListener = listener;
     }
 
     /** Draws the data sets. */
-    public abstract void a(Canvas canvas, ArrayList data);
+    public abstract void onDrawChart(Canvas canvas, ArrayList data);
 
     /** Regions of the entries on screen, per set, per entry. */
-    public abstract ArrayList<ArrayList<Region>> b(ArrayList sets);
+    public abstract ArrayList<ArrayList<Region>> defineRegions(ArrayList sets);
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -130,13 +130,13 @@ public abstract class f extends RelativeLayout {
             return;
         }
         drawLabels(canvas);
-        a(canvas, k);
+        onDrawChart(canvas, data);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (entryListener != null && shown && event.getActionMasked() == MotionEvent.ACTION_UP) {
-            ArrayList<ArrayList<Region>> regions = b(k);
+            ArrayList<ArrayList<Region>> regions = defineRegions(data);
             for (int i = 0; i < regions.size(); i++) {
                 for (int j = 0; j < regions.get(i).size(); j++) {
                     Region region = regions.get(i).get(j);
@@ -145,7 +145,7 @@ public abstract class f extends RelativeLayout {
                         cancel.setAction(MotionEvent.ACTION_CANCEL);
                         super.onTouchEvent(cancel);
                         cancel.recycle();
-                        entryListener.a(i, j, region.getBounds());
+                        entryListener.onClick(i, j, region.getBounds());
                         return true;
                     }
                 }
@@ -163,9 +163,9 @@ public abstract class f extends RelativeLayout {
     /** Largest value to show; subclasses that stack values override it. */
     protected float dataMax() {
         float max = 0;
-        for (d set : k) {
+        for (ChartSet set : data) {
             for (int j = 0; j < set.size(); j++) {
-                max = Math.max(max, set.a(j).c);
+                max = Math.max(max, set.getEntry(j).mValue);
             }
         }
         return max;
@@ -173,7 +173,7 @@ public abstract class f extends RelativeLayout {
 
     protected int columnCount() {
         int count = 0;
-        for (d set : k) {
+        for (ChartSet set : data) {
             count = Math.max(count, set.size());
         }
         return count;
@@ -184,7 +184,7 @@ public abstract class f extends RelativeLayout {
             return getPaddingLeft();
         }
         return getPaddingLeft() + labelPaint.measureText(String.valueOf((int) yMax()))
-                + com.db.chart.a_2.a(4);
+                + com.db.chart.Tools.fromDpToPx(4);
     }
 
     protected float chartRight() {
@@ -198,7 +198,7 @@ public abstract class f extends RelativeLayout {
     protected float chartBottom() {
         float bottom = getHeight() - getPaddingBottom();
         if (xLabels != null) {
-            bottom -= labelPaint.getTextSize() + com.db.chart.a_2.a(4);
+            bottom -= labelPaint.getTextSize() + com.db.chart.Tools.fromDpToPx(4);
         }
         return bottom;
     }
@@ -225,14 +225,14 @@ public abstract class f extends RelativeLayout {
     }
 
     private void drawLabels(Canvas canvas) {
-        if (xLabels != null && !k.isEmpty()) {
+        if (xLabels != null && !data.isEmpty()) {
             labelPaint.setTextAlign(Paint.Align.CENTER);
             float y = getHeight() - getPaddingBottom() - labelPaint.descent();
-            d first = k.get(0);
+            ChartSet first = data.get(0);
             for (int j = 0; j < first.size(); j++) {
-                ChartEntry entry = first.a(j);
-                if (entry.label != null) {
-                    canvas.drawText(entry.label, columnCenter(j), y, labelPaint);
+                ChartEntry entry = first.getEntry(j);
+                if (entry.mLabel != null) {
+                    canvas.drawText(entry.mLabel, columnCenter(j), y, labelPaint);
                 }
             }
         }
@@ -249,17 +249,17 @@ public abstract class f extends RelativeLayout {
 
     private void startAnimation() {
         stopAnimation();
-        final com.db.chart.view.a.a_2 animation = n;
-        if (animation == null || animation.a <= 0) {
+        final com.db.chart.view.animation.Animation animation = mAnim;
+        if (animation == null || animation.mGlobalDuration <= 0) {
             progress = 1f;
             return;
         }
-        animation.d = true;
+        animation.mPlaying = true;
         progress = 0f;
         animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration(animation.a);
-        if (animation.b != null) {
-            animator.setInterpolator(animation.b);
+        animator.setDuration(animation.mGlobalDuration);
+        if (animation.mEasing != null) {
+            animator.setInterpolator(animation.mEasing);
         }
         animator.addUpdateListener(a -> {
             progress = (float) a.getAnimatedValue();
@@ -269,7 +269,7 @@ public abstract class f extends RelativeLayout {
             @Override
             public void onAnimationEnd(Animator a) {
                 progress = 1f;
-                animation.d = false;
+                animation.mPlaying = false;
                 invalidate();
             }
         });

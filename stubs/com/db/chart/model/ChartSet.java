@@ -1,15 +1,15 @@
-// Stand-in for the chart library's ChartSet (obfuscated name): a list of entries.
-package com.db.chart.b;
+// Stand-in for the chart library's ChartSet: a list of entries.
+package com.db.chart.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class d {
+public abstract class ChartSet {
 
     private final List<ChartEntry> entries = new ArrayList<>();
 
     /** The entry at the index. */
-    public ChartEntry a(int index) {
+    public ChartEntry getEntry(int index) {
         return entries.get(index);
     }
 
@@ -17,7 +17,7 @@ public abstract class d {
         return entries.size();
     }
 
-    void add(ChartEntry entry) {
+    void addEntry(ChartEntry entry) {
         entries.add(entry);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the chart library's StackBarChartView (obfuscated name): one column per entry
+// Stand-in for the chart library's StackBarChartView: one column per entry
 // index, the sets' values stacked upwards, each part in its entry's colour.
 package com.db.chart.view;
 
@@ -10,35 +10,35 @@ import android.graphics.Rect;
 import android.graphics.Region;
 import android.util.AttributeSet;
 
-import com.db.chart.b.ChartEntry;
-import com.db.chart.b.a_2;
-import com.db.chart.b.d;
+import com.db.chart.model.Bar;
+import com.db.chart.model.ChartEntry;
+import com.db.chart.model.ChartSet;
 
 import java.util.ArrayList;
 
-public class k extends f {
+public class StackBarChartView extends ChartView {
 
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public k(Context context) {
+    public StackBarChartView(Context context) {
         super(context);
     }
 
-    public k(Context context, AttributeSet attrs) {
+    public StackBarChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Draws the stacked bars (grown by the animation progress). */
     @Override
-    public void a(Canvas canvas, ArrayList data) {
+    public void onDrawChart(Canvas canvas, ArrayList data) {
         ArrayList<ArrayList<Region>> regions = regions(data, progress);
         for (int i = 0; i < regions.size(); i++) {
-            d set = (d) data.get(i);
+            ChartSet set = (ChartSet) data.get(i);
             for (int j = 0; j < regions.get(i).size(); j++) {
                 Rect rect = regions.get(i).get(j).getBounds();
                 if (!rect.isEmpty()) {
-                    ChartEntry entry = set.a(j);
-                    barPaint.setColor(entry instanceof a_2 ? ((a_2) entry).a : Color.GRAY);
+                    ChartEntry entry = set.getEntry(j);
+                    barPaint.setColor(entry instanceof Bar ? ((Bar) entry).mColor : Color.GRAY);
                     canvas.drawRect(rect, barPaint);
                 }
             }
@@ -47,7 +47,7 @@ public class k extends f {
 
     /** Region of each bar part, per set, per entry. */
     @Override
-    public ArrayList<ArrayList<Region>> b(ArrayList sets) {
+    public ArrayList<ArrayList<Region>> defineRegions(ArrayList sets) {
         return regions(sets, 1f);
     }
 
@@ -55,9 +55,9 @@ public class k extends f {
     protected float dataMax() {
         float[] stacks = new float[columnCount()];
         float max = 0;
-        for (d set : k) {
+        for (ChartSet set : data) {
             for (int j = 0; j < set.size(); j++) {
-                stacks[j] += Math.max(0, set.a(j).c);
+                stacks[j] += Math.max(0, set.getEntry(j).mValue);
                 max = Math.max(max, stacks[j]);
             }
         }
@@ -69,11 +69,11 @@ public class k extends f {
         float[] stacks = new float[columnCount()];
         float halfWidth = columnWidth() * 0.3f;
         for (Object item : sets) {
-            d set = (d) item;
+            ChartSet set = (ChartSet) item;
             ArrayList<Region> setRegions = new ArrayList<>();
             for (int j = 0; j < set.size(); j++) {
                 float base = stacks[j];
-                stacks[j] += Math.max(0, set.a(j).c) * scale;
+                stacks[j] += Math.max(0, set.getEntry(j).mValue) * scale;
                 float x = columnCenter(j);
                 setRegions.add(new Region(Math.round(x - halfWidth), Math.round(valueToY(stacks[j])),
                         Math.round(x + halfWidth), Math.round(valueToY(base))));
