@@ -9,7 +9,7 @@ import eu.dralero.fitplus.mvc.views.charts.display.StackBarChartDisplay;
 
 public final class AxisScale {
 
-static com.db.chart.view.animation.Animation chartInstance = null;
+static com.db.chart.view.animation.Animation animation = null;
 static boolean initialized = false;
 
 
@@ -80,21 +80,21 @@ public static int rangeStep(IntRange range) {
 /**
  * Built once and shared by every chart drawn afterwards, so changes to it affect all of them.
  */
-public static com.db.chart.view.animation.Animation getChart() {
-	if (chartInstance == null) {
+public static com.db.chart.view.animation.Animation getAnimation() {
+	if (animation == null) {
 		com.db.chart.view.animation.Animation chartSettings = new com.db.chart.view.animation.Animation();
 		chartSettings.mAlphaSpeed = -1;
 		chartSettings.mEasing = new com.db.chart.view.animation.easing.cubic.CubicEaseOut();
 		chartSettings.mGlobalDuration = 2000L;
 		chartSettings.mStartXFactor = -1.0F;
 		chartSettings.mStartYFactor = 0.0F;
-		chartInstance = chartSettings;
+		animation = chartSettings;
 	}
-	return chartInstance;
+	return animation;
 }
 
 public static boolean isChartReady() {
-	return chartInstance != null && !chartInstance.mPlaying;
+	return animation != null && !animation.mPlaying;
 }
 
 public static void clearChart() {

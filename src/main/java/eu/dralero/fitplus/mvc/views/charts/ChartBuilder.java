@@ -88,7 +88,7 @@ public static void drawChart(ChartDisplay display) {
 	// Step for the span from dataRange.min to dataRange.max; a max of 0 gives a step of 0.
 	int step = AxisScale.rangeStep(dataRange);
 	ChartView axisChart = chart.setAxisBorderValues(dataRange.min, dataRange.max, step).setXAxis().setXLabels(com.db.chart.view.AxisController.LabelPosition.OUTSIDE).setYAxis().setYLabels(com.db.chart.view.AxisController.LabelPosition.OUTSIDE);
-	axisChart.mAnim = AxisScale.getChart();
+	axisChart.mAnim = AxisScale.getAnimation();
 	axisChart.show();
 
 }
