@@ -1,13 +1,5 @@
 package eu.dralero.fitplus;
 
-import a.a.a.a.a.b.y;
-import a.a.a.a.a.c.w;
-import a.a.a.a.e;
-import a.a.a.a.f;
-import a.a.a.a.i;
-import a.a.a.a.k;
-import a.a.a.a.o;
-
 import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
@@ -21,6 +13,13 @@ import eu.dralero.fitplus.mvc.app.AppContext;
 import eu.dralero.fitplus.mvc.prefs.PrefsRegistry;
 import eu.dralero.fitplus.mvc.prefs.store.PreferenceRegistry;
 import eu.dralero.util.logconfig.LogConfig;
+
+import io.fabric.sdk.android.DefaultLogger;
+import io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.InitializationCallback;
+import io.fabric.sdk.android.Kit;
+import io.fabric.sdk.android.services.common.IdManager;
+import io.fabric.sdk.android.services.concurrency.PriorityThreadPoolExecutor;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -47,48 +46,51 @@ public class ThisApplication extends Application {
             LogConfig.enableBuffer();
             // Initialize crashlytics
             Context context = this.getApplicationContext();
-            i builder = new i(context);
-            o[] kits = {new Crashlytics()};
-            // Kits may be assigned only once; the builder is fresh here, and the check at 383
+            Fabric.Builder builder = new Fabric.Builder(context);
+            Kit[] kits = {new Crashlytics()};
+            // Kits may be assigned only once; the builder is fresh here, and the null check below
             // cannot fail because kits was just set.
-            if (builder.b != null) {
+            if (builder.kits != null) {
                 throw new IllegalStateException("Kits already set.");
             }
-            builder.b = kits;
-            builder.f = true;
-            if (builder.b == null) {
+            builder.kits = kits;
+            builder.debuggable = true;
+            if (builder.kits == null) {
                 throw new IllegalStateException("Kits must not be null.");
             }
             // Only fields still unset get defaults, so anything assigned earlier on the builder is
             // kept.
-            if (builder.c == null) {
-                builder.c = w.a();
+            if (builder.threadPoolExecutor == null) {
+                builder.threadPoolExecutor = PriorityThreadPoolExecutor.create();
             }
-            if (builder.d == null) {
-                builder.d = new Handler(Looper.getMainLooper());
+            if (builder.handler == null) {
+                builder.handler = new Handler(Looper.getMainLooper());
             }
-            if (builder.e == null) {
+            if (builder.logger == null) {
                 // The flag was set to true just above, so the no-argument constructor is always
                 // used here.
-                if (builder.f) {
-                    builder.e = new e();
+                if (builder.debuggable) {
+                    builder.logger = new DefaultLogger();
                 } else {
-                    builder.e = new e((byte) 0);
+                    builder.logger = new DefaultLogger(0);
                 }
             }
 
-            if (builder.h == null) {
+            if (builder.appIdentifier == null) {
                 // Defaults to this application's package name.
-                builder.h = builder.a.getPackageName();
+                builder.appIdentifier = builder.context.getPackageName();
             }
 
-            if (builder.i == null) {
-                builder.i = k.d;
+            if (builder.initializationCallback == null) {
+                builder.initializationCallback = InitializationCallback.EMPTY;
             }
 
-            Map container = f.a(Arrays.asList(builder.b));
-            y idManager = new y(builder.a, builder.h, builder.g, container.values());
-            f.a(new f(builder.a, container, builder.c, builder.d, builder.e, builder.f, builder.i, idManager));
+            Map container = Fabric.getKitMap(Arrays.asList(builder.kits));
+            IdManager idManager = new IdManager(builder.context, builder.appIdentifier,
+                    builder.appInstallIdentifier, container.values());
+            Fabric.with(new Fabric(builder.context, container, builder.threadPoolExecutor,
+                    builder.handler, builder.logger, builder.debuggable,
+                    builder.initializationCallback, idManager));
             // With Crashlytics in place, can now initialize the application context
             AppContext.init(this);
             // Initialize preferences
