@@ -11,7 +11,7 @@ import com.google.android.gms.fitness.result.DataReadResult;
 import eu.dralero.b.a.date.DateUtils;
 import eu.dralero.fitplus.fitness.api.common.time.FitApiClient;
 import eu.dralero.fitplus.fitness.api.navigation.RangeNavigator;
-import eu.dralero.fitplus.fitness.totals.TotalsReader;
+import eu.dralero.fitplus.fitness.totals.HeightWeightReader;
 import eu.dralero.fitplus.mvc.app.AppContext;
 import eu.dralero.fitplus.mvc.app.GoogleApiState;
 import eu.dralero.fitplus.mvc.controllers.core.AppInitializer;
@@ -35,10 +35,10 @@ public class GetFitDataService extends IntentService {
     }
 
     @Override
-    protected void onHandleIntent(Intent paramIntent) {
-        // Captured once so the range search, both total reads and the history load share the same
+    protected void onHandleIntent(Intent intent) {
+        // Captured once so the range search, both profile reads and the history load share the same
         // now.
-        long localObject = DateUtils.getCurrentTimeMillis();
+        long now = DateUtils.getCurrentTimeMillis();
 
         //// update first day
         Calendar cal = new GregorianCalendar(TimeZone.getDefault());
@@ -50,12 +50,12 @@ public class GetFitDataService extends IntentService {
         DateUtils.toDayStart(cal);
         long firstDayMillis = cal.getTimeInMillis();
 
-        FitApiClient localFitApiClient = RangeNavigator.nextRange(new FitApiClient(firstDayMillis, localObject));
+        FitApiClient localFitApiClient = RangeNavigator.nextRange(new FitApiClient(firstDayMillis, now));
         long startDay;
         // An endMillis of 0 is treated as no range found, so the start of the current day is used.
         if (localFitApiClient.end == 0)
         {
-            startDay = DateUtils.getStartOfDay(localObject);
+            startDay = DateUtils.getStartOfDay(now);
         }else{
             // advance until the range starts and ends on the same day
             while( DateUtils.getStartOfDay(localFitApiClient.start) != DateUtils.getStartOfDay(localFitApiClient.end) ){
@@ -63,35 +63,33 @@ public class GetFitDataService extends IntentService {
             }
             startDay = DateUtils.getStartOfDay(localFitApiClient.start);
         }
-        // Stored globally; both total reads below start from this value.
+        // Stored globally; both profile reads below start from this value.
         AppContext.customStartTime = startDay;
 
         ////
         if ( PreferenceRegistry.fitProfilePreferences.syncWithGoogleFit ) {
-			/* total steps */
-            long startOfDayMillis = AppContext.customStartTime;
-            // Each read spans from the day start to the now captured at entry, so both totals
+			/* height */
+            // Each read spans from the day start to the now captured at entry, so both reads
             // cover one identical window.
-            localFitApiClient = new FitApiClient(startOfDayMillis, localObject);
+            localFitApiClient = new FitApiClient(AppContext.customStartTime, now);
             DataReadRequest.Builder readBuilder = new DataReadRequest.Builder().read(DataType.TYPE_HEIGHT).setTimeRange(localFitApiClient.start, localFitApiClient.end, TimeUnit.MILLISECONDS).enableServerQueries();
             readBuilder.flushBufferBeforeRead = true;
             DataReadRequest request = readBuilder.build();
 
-            DataReadResult localObject2 = Fitness.HistoryApi.readData(GoogleApiState.apiClient, request).await(30L, TimeUnit.SECONDS);
-            TotalsReader.loadStepTotals(localObject2);
+            DataReadResult heightResult = Fitness.HistoryApi.readData(GoogleApiState.apiClient, request).await(30L, TimeUnit.SECONDS);
+            HeightWeightReader.loadHeight(heightResult);
 
-            /* total calories */
-            long startCalories = AppContext.customStartTime;
-            localFitApiClient = new FitApiClient(startCalories, localObject);
+            /* weight */
+            localFitApiClient = new FitApiClient(AppContext.customStartTime, now);
             readBuilder = new DataReadRequest.Builder().read(DataType.TYPE_WEIGHT).setTimeRange(localFitApiClient.start, localFitApiClient.end, TimeUnit.MILLISECONDS).enableServerQueries();
             readBuilder.flushBufferBeforeRead = true;
             request = readBuilder.build();
 
-            DataReadResult localObject3 = Fitness.HistoryApi.readData(GoogleApiState.apiClient, request).await(30L, TimeUnit.SECONDS);
-            TotalsReader.loadCalorieTotals(localObject3);
+            DataReadResult weightResult = Fitness.HistoryApi.readData(GoogleApiState.apiClient, request).await(30L, TimeUnit.SECONDS);
+            HeightWeightReader.loadWeight(weightResult);
         }
         // The history load result picks the screen: true shows the dashboard, false the setup.
-        if( HistoryLoader.loadHistory(localObject) )
+        if( HistoryLoader.loadHistory(now) )
             AppInitializer.showDashboard();
         else
             AppInitializer.showSetup();

@@ -12,75 +12,75 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Holds the latest step and calorie values read from a DataReadResult. They live in static state
+ * Holds the latest height and weight values read from a DataReadResult. They live in static state
  * shared by every caller.
  */
-public final class TotalsReader {
+public final class HeightWeightReader {
 
-    static float stepTotal = 0f;
-    static float calorieTotal = 0f;
+    static float height = 0f;
+    static float weight = 0f;
 
     /**
-     * Resets the total, then reads buckets when the result has any, or else its plain data sets.
-     * With neither, the total stays 0.
+     * Resets the value, then reads buckets when the result has any, or else its plain data sets.
+     * With neither, the value stays 0.
      */
-    public static void loadStepTotals(DataReadResult dataReadResult) {
-        stepTotal = 0f;
+    public static void loadHeight(DataReadResult dataReadResult) {
+        height = 0f;
         if (dataReadResult.buckets.size() > 0) {
             for (Bucket bucket : dataReadResult.buckets) {
                 List<DataSet> dataSets = bucket.dataSets;
                 for (DataSet dataSet : dataSets) {
-                    accumulateSteps(dataSet);
+                    readHeight(dataSet);
                 }
             }
         } else if (dataReadResult.dataSets.size() > 0) {
             for (DataSet dataSet : dataReadResult.dataSets) {
-                accumulateSteps(dataSet);
+                readHeight(dataSet);
             }
         }
-        // A zero total is never stored, and save() runs only when the stored value would change.
-        if (stepTotal != 0f && stepTotal != PreferenceRegistry.fitProfilePreferences.heightCacheInMeters) {
-            PreferenceRegistry.fitProfilePreferences.heightCacheInMeters = stepTotal;
+        // A zero value is never stored, and save() runs only when the stored value would change.
+        if (height != 0f && height != PreferenceRegistry.fitProfilePreferences.heightCacheInMeters) {
+            PreferenceRegistry.fitProfilePreferences.heightCacheInMeters = height;
             PreferenceRegistry.fitProfilePreferences.save();
         }
     }
 
     /**
-     * Same order as loadStepTotals: buckets take priority over plain data sets, and the total
+     * Same order as loadHeight: buckets take priority over plain data sets, and the value
      * restarts at 0 on every call.
      */
-    public static void loadCalorieTotals(DataReadResult dataReadResult) {
-        calorieTotal = 0f;
+    public static void loadWeight(DataReadResult dataReadResult) {
+        weight = 0f;
         if (dataReadResult.buckets.size() > 0) {
             for (Bucket bucket : dataReadResult.buckets) {
                 List<DataSet> dataSets = bucket.dataSets;
                 for (DataSet dataSet : dataSets) {
-                    accumulateCalories(dataSet);
+                    readWeight(dataSet);
                 }
             }
         } else if (dataReadResult.dataSets.size() > 0) {
             for (DataSet dataSet : dataReadResult.dataSets) {
-                accumulateCalories(dataSet);
+                readWeight(dataSet);
             }
         }
         // As above, zero is never stored and save() runs only on a change.
-        if (calorieTotal != 0f && calorieTotal != PreferenceRegistry.fitProfilePreferences.weightCacheInKg) {
-            PreferenceRegistry.fitProfilePreferences.weightCacheInKg = calorieTotal;
+        if (weight != 0f && weight != PreferenceRegistry.fitProfilePreferences.weightCacheInKg) {
+            PreferenceRegistry.fitProfilePreferences.weightCacheInKg = weight;
             PreferenceRegistry.fitProfilePreferences.save();
         }
     }
 
     // Keeps the last value read
-    private static void accumulateSteps(DataSet dataSet) {
+    private static void readHeight(DataSet dataSet) {
         for (DataPoint datapoint : Collections.unmodifiableList(dataSet.dataPoints)) {
-            stepTotal = datapoint.getValue(Field.FIELD_HEIGHT).asFloat();
+            height = datapoint.getValue(Field.FIELD_HEIGHT).asFloat();
         }
     }
 
     // Keeps the last value read
-    private static void accumulateCalories(DataSet dataSet) {
+    private static void readWeight(DataSet dataSet) {
         for (DataPoint datapoint : Collections.unmodifiableList(dataSet.dataPoints)) {
-            calorieTotal = datapoint.getValue(Field.FIELD_WEIGHT).asFloat();
+            weight = datapoint.getValue(Field.FIELD_WEIGHT).asFloat();
         }
     }
 }
