@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import java.util.concurrent.TimeUnit;
 
-import eu.dralero.fitplus.fitness.api.common.time.FitApiClient;
+import eu.dralero.fitplus.fitness.api.common.time.TimeInterval;
 import eu.dralero.fitplus.mvc.analysis.range.IntRange;
 import eu.dralero.fitplus.mvc.analysis.range.summary.BucketAggregator;
 import eu.dralero.fitplus.mvc.analysis.typical.TypicalAnalysis;
@@ -24,7 +24,7 @@ public class HistoryRulesTest extends AppTestCase {
     @Test
     public void spansSplitIntoCalendarDaysAndHours() {
         long start = todayStart() - 3 * DAY + 10 * 3600000L + 1800000L;
-        BucketAggregator days = new BucketAggregator(new FitApiClient(start, todayStart() - DAY + 15 * 3600000L), TimeUnit.DAYS);
+        BucketAggregator days = new BucketAggregator(new TimeInterval(start, todayStart() - DAY + 15 * 3600000L), TimeUnit.DAYS);
         assertEquals(3, days.buckets.size());
         assertEquals(start, days.getDayStartMillis(0));
         assertEquals(todayStart() - 2 * DAY - 1, days.getDayEndMillis(0));
@@ -32,18 +32,18 @@ public class HistoryRulesTest extends AppTestCase {
         assertEquals(todayStart() - DAY, days.getDayStartMillis(2));
         assertEquals(todayStart() - 1, days.getDayEndMillis(2));
 
-        BucketAggregator hours = new BucketAggregator(new FitApiClient(todayStart(), todayStart() + 9000000L), TimeUnit.HOURS);
+        BucketAggregator hours = new BucketAggregator(new TimeInterval(todayStart(), todayStart() + 9000000L), TimeUnit.HOURS);
         assertEquals(3, hours.buckets.size());
         assertEquals(todayStart() + 3600000L, hours.getDayStartMillis(1));
         assertEquals(todayStart() + 3 * 3600000L - 1, hours.getDayEndMillis(2));
         // Two hours from half past ten touch the hours of 10, 11 and 12.
-        hours = new BucketAggregator(new FitApiClient(todayStart() + 37800000L, todayStart() + 45000000L), TimeUnit.HOURS);
+        hours = new BucketAggregator(new TimeInterval(todayStart() + 37800000L, todayStart() + 45000000L), TimeUnit.HOURS);
         assertEquals(3, hours.buckets.size());
         assertEquals(todayStart() + 11 * 3600000L, hours.getDayStartMillis(1));
 
         // With no bucket there is no active day.
         assertEquals(-1, new BucketAggregator(TimeUnit.DAYS).findFirstActiveDay(22, 1));
-        assertEquals(-1, new BucketAggregator(new FitApiClient(start, start), TimeUnit.DAYS).findLastActiveDay(22, 1));
+        assertEquals(-1, new BucketAggregator(new TimeInterval(start, start), TimeUnit.DAYS).findLastActiveDay(22, 1));
     }
 
     @Test
@@ -54,7 +54,7 @@ public class HistoryRulesTest extends AppTestCase {
         insert(com.google.android.gms.fitness.data.DataType.TYPE_STEP_COUNT_DELTA,
                 com.google.android.gms.fitness.data.Field.FIELD_STEPS, first + 2 * DAY, first + 2 * DAY + 60000L, 100);
         FitController.connect();
-        BucketAggregator days = new BucketAggregator(new FitApiClient(first, todayStart() - 1), TimeUnit.DAYS);
+        BucketAggregator days = new BucketAggregator(new TimeInterval(first, todayStart() - 1), TimeUnit.DAYS);
         DataReadResult result = days.readData(22);
         for (int i = 0; i < days.buckets.size(); i++) {
             days.getBucket(i).accumulate(result.buckets.get(i), 22);

@@ -5,7 +5,7 @@ import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 import eu.dralero.b.a.modulo.IntMath;
-import eu.dralero.fitplus.fitness.api.common.time.FitApiClient;
+import eu.dralero.fitplus.fitness.api.common.time.TimeInterval;
 import eu.dralero.fitplus.mvc.prefs.store.PreferenceRegistry;
 
 /**
@@ -40,8 +40,8 @@ public final class DateUtils {
     /**
      * This month up to endTime: [first millisecond of the month, endTime].
      */
-    public static FitApiClient dayInterval(long endTime) {
-        return new FitApiClient(periodStart(endTime, 3).getTimeInMillis(), endTime);
+    public static TimeInterval dayInterval(long endTime) {
+        return new TimeInterval(periodStart(endTime, 3).getTimeInMillis(), endTime);
     }
 
     /**
@@ -49,11 +49,11 @@ public final class DateUtils {
      * comes first, to the end of its day. HistoryLoader refreshes today, this week and this month
      * from the read of this range.
      */
-    public static FitApiClient getDayRange(long time) {
+    public static TimeInterval getDayRange(long time) {
         long start = Math.min(periodStart(time, 2).getTimeInMillis(), periodStart(time, 3).getTimeInMillis());
         Calendar calendar = periodStart(time, 1);
         calendar.add(Calendar.DAY_OF_MONTH, 1);
-        return new FitApiClient(start, calendar.getTimeInMillis() - 1);
+        return new TimeInterval(start, calendar.getTimeInMillis() - 1);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.google.android.gms.fitness.data.Bucket;
 import com.google.android.gms.fitness.result.DataReadResult;
 
 import eu.dralero.fitplus.fitness.DateUtils;
-import eu.dralero.fitplus.fitness.api.common.time.FitApiClient;
+import eu.dralero.fitplus.fitness.api.common.time.TimeInterval;
 import eu.dralero.fitplus.fitness.api.common.time.TimeIntervals;
 import eu.dralero.fitplus.fitness.api.read.DataReader;
 import eu.dralero.fitplus.mvc.controllers.core.AppInitializer;
@@ -64,7 +64,7 @@ public final class HistoryLoader {
             // With no custom start time, the summary spans from endTime to endTime.
             long startTime = (AppContext.customStartTime == -1L)
                     ? endTime : AppContext.customStartTime;
-            FitApiClient summaryInterval = new FitApiClient(startTime, endTime);
+            TimeInterval summaryInterval = new TimeInterval(startTime, endTime);
             summary = new FitBucketReader(summaryInterval);
             // All loaded flags start true and are cleared one by one as the reads below succeed.
             summary.stepsLoaded = true;
@@ -76,8 +76,8 @@ public final class HistoryLoader {
             succeeded = true;
             if (summary.buckets.size() != 0) {
                 long firstDayStartTime = summary.clampStartTime(endTime);
-                FitApiClient firstDayInterval
-                        = new FitApiClient(firstDayStartTime, endTime);
+                TimeInterval firstDayInterval
+                        = new TimeInterval(firstDayStartTime, endTime);
                 // An empty first interval skips the current-week reads but leaves succeeded true.
                 if (firstDayInterval.length() > 0) {
                     // Types are read in order 21, 27, 22, and each store refresh follows the read
@@ -137,7 +137,7 @@ public final class HistoryLoader {
                     indexRange.min = summary.findWeekStartIndex(maxIndex);
                     // full weeks, from the last day backwards
                     while (maxIndex >= minIndex + 6) {
-                        FitApiClient periodInterval = new FitApiClient(
+                        TimeInterval periodInterval = new TimeInterval(
                                 summary.getDayStartMillis(indexRange.min),
                                 summary.getDayEndMillis(indexRange.max));
                         FitSummary monthTotals = new FitSummary(
@@ -159,7 +159,7 @@ public final class HistoryLoader {
                     indexRange.min = summary.findStartIndex(maxIndex);
                     // full months, from the last day backwards
                     while (maxIndex >= getDaysInMonth(maxIndex) + minIndex) {
-                        FitApiClient periodInterval = new FitApiClient(
+                        TimeInterval periodInterval = new TimeInterval(
                                 summary.getDayStartMillis(indexRange.min),
                                 summary.getDayEndMillis(indexRange.max));
                         FitSummary monthTotals = new FitSummary(
@@ -174,7 +174,7 @@ public final class HistoryLoader {
                     // Past days end 1 ms before the clamped start, so they don't overlap the first
                     // interval read above.
                     long adjustedEndTime = summary.clampStartTime(endTime) - 1L;
-                    FitApiClient updateInterval = new FitApiClient(
+                    TimeInterval updateInterval = new TimeInterval(
                             firstClampedStartTime, adjustedEndTime);
 
                     // With every day inside the current periods the past read is empty, and the
@@ -470,15 +470,15 @@ public final class HistoryLoader {
         else if (activitySourceMode == 3)
             sourceTotals = tertiaryTotals = new ActivityTotals(3);
 
-        FitApiClient activityInterval = null;
+        TimeInterval activityInterval = null;
         // Modes 1 and 2 span periodLength back from endTime; any other mode reads only the day
         // holding endTime.
         if (sourceTotals.mode == 1) {
             long startTime = endTime - DateUtils.periodLength(endTime, 1);
-            activityInterval = new FitApiClient(startTime, endTime);
+            activityInterval = new TimeInterval(startTime, endTime);
         } else if (sourceTotals.mode == 2) {
             long startTime = endTime - DateUtils.periodLength(endTime, 2);
-            activityInterval = new FitApiClient(startTime, endTime);
+            activityInterval = new TimeInterval(startTime, endTime);
         } else
             activityInterval = DateUtils.dayInterval(endTime);
 

@@ -9,7 +9,7 @@ import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 import eu.dralero.b.a.date.DateUtils;
-import eu.dralero.fitplus.fitness.api.common.time.FitApiClient;
+import eu.dralero.fitplus.fitness.api.common.time.TimeInterval;
 import eu.dralero.fitplus.fitness.api.read.DataReader;
 
 /**
@@ -24,31 +24,31 @@ public final class RangeNavigator {
      * the result is empty (end 0). If a read fails, the result is the last day of the range, so the
      * search stops there.
      */
-    public static FitApiClient nextRange(FitApiClient range) {
+    public static TimeInterval nextRange(TimeInterval range) {
         long firstDay = DateUtils.getStartOfDay(range.start);
         long lastDay = DateUtils.getStartOfDay(range.end);
         if (firstDay == lastDay) {
             Boolean found = hasData(range);
             if (found == null || found) return range;
-            return new FitApiClient();
+            return new TimeInterval();
         }
         // split on a day start, at least one day after the first day and at most on the last day
         long split = DateUtils.getStartOfDay(range.start + range.length() / 2);
         if (split <= firstDay) split = nextDayStart(firstDay);
-        FitApiClient earlier = new FitApiClient(range.start, split - 1);
-        FitApiClient later = new FitApiClient(split, range.end);
+        TimeInterval earlier = new TimeInterval(range.start, split - 1);
+        TimeInterval later = new TimeInterval(split, range.end);
 
         Boolean found = hasData(earlier);
-        if (found == null) return new FitApiClient(lastDay, range.end);
+        if (found == null) return new TimeInterval(lastDay, range.end);
         if (found) return earlier;
         found = hasData(later);
-        if (found == null) return new FitApiClient(lastDay, range.end);
+        if (found == null) return new TimeInterval(lastDay, range.end);
         if (found) return later;
-        return new FitApiClient();
+        return new TimeInterval();
     }
 
     // true if activity segments or steps were recorded in the interval, null if a read failed
-    private static Boolean hasData(FitApiClient interval) {
+    private static Boolean hasData(TimeInterval interval) {
         DataReadResult result = DataReader.read(21, interval);
         if (result == null) return null;
         if (holdsPoints(result)) return Boolean.TRUE;

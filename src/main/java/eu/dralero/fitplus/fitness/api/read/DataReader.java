@@ -7,7 +7,7 @@ import com.google.android.gms.fitness.result.DataReadResult;
 
 import java.util.concurrent.TimeUnit;
 
-import eu.dralero.fitplus.fitness.api.common.time.FitApiClient;
+import eu.dralero.fitplus.fitness.api.common.time.TimeInterval;
 import eu.dralero.fitplus.mvc.app.GoogleApiState;
 
 /**
@@ -20,7 +20,7 @@ public final class DataReader {
     /**
      * One bucket per activity type present in the interval.
      */
-    public static DataReadResult read(int dataType, FitApiClient interval) {
+    public static DataReadResult read(int dataType, TimeInterval interval) {
         DataReadRequest.Builder builder = aggregateOf(dataType);
         if (builder == null) return null;
         builder.bucketByActivityType(1, TimeUnit.MILLISECONDS);
@@ -31,7 +31,7 @@ public final class DataReader {
      * One bucket per hour or day (bucketUnit HOURS or DAYS) from the interval start, empty ones
      * included, so result bucket i is the aggregator's bucket i.
      */
-    public static DataReadResult read(int dataType, FitApiClient interval, TimeUnit bucketUnit) {
+    public static DataReadResult read(int dataType, TimeInterval interval, TimeUnit bucketUnit) {
         DataReadRequest.Builder builder = aggregateOf(dataType);
         if (builder == null) return null;
         builder.bucketByTime(1, bucketUnit);
@@ -54,7 +54,7 @@ public final class DataReader {
         }
     }
 
-    private static DataReadResult run(DataReadRequest.Builder builder, FitApiClient interval) {
+    private static DataReadResult run(DataReadRequest.Builder builder, TimeInterval interval) {
         if (interval == null || !GoogleApiState.isConnected()) return null;
         try {
             // Interval ends are inclusive (x:59:59.999) while the read range ends before its end

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import eu.dralero.fitplus.fitness.DateUtils;
-import eu.dralero.fitplus.fitness.api.common.time.FitApiClient;
+import eu.dralero.fitplus.fitness.api.common.time.TimeInterval;
 import eu.dralero.fitplus.mvc.analysis.range.summary.BucketAggregator;
 import eu.dralero.fitplus.mvc.analysis.range.summary.FitSummary;
 
@@ -22,13 +22,13 @@ public final class FitBucketReader extends BucketAggregator {
     public boolean speedLoaded = false;
     public boolean weightLoaded = false;
 
-    public FitBucketReader(FitApiClient fitApiClient) {
-        super(fitApiClient, TimeUnit.DAYS);
+    public FitBucketReader(TimeInterval interval) {
+        super(interval, TimeUnit.DAYS);
     }
 
     // Fills the buckets from the end index up to the last index of the range
-    public final boolean readCurrentWeek(FitApiClient fitApiClient, int dataType) {
-        DataReadResult result = this.readInterval(dataType, fitApiClient);
+    public final boolean readCurrentWeek(TimeInterval interval, int dataType) {
+        DataReadResult result = this.readInterval(dataType, interval);
         // A null read result reports failure and leaves every summary unchanged.
         if (result == null) {
             return false;
@@ -59,8 +59,8 @@ public final class FitBucketReader extends BucketAggregator {
     }
 
     // Fills the buckets from the first index of the range up to the end index
-    public final boolean readPastDays(FitApiClient fitApiClient, int dataType) {
-        DataReadResult result = this.readInterval(dataType, fitApiClient);
+    public final boolean readPastDays(TimeInterval interval, int dataType) {
+        DataReadResult result = this.readInterval(dataType, interval);
         if (result == null) {
             return false;
         } else {

@@ -13,27 +13,27 @@ import eu.dralero.b.a.date.DateUtils;
 public final class TimeIntervals {
 
     // [start of the hour holding time, its last millisecond]
-    public static FitApiClient hourOf(long time) {
+    public static TimeInterval hourOf(long time) {
         Calendar calendar = new GregorianCalendar(TimeZone.getDefault());
         calendar.setTimeInMillis(time);
         DateUtils.toHourStart(calendar);
         long start = calendar.getTimeInMillis();
         DateUtils.toHourEnd(calendar);
-        return new FitApiClient(start, calendar.getTimeInMillis());
+        return new TimeInterval(start, calendar.getTimeInMillis());
     }
 
     // [start of the day holding time, its last millisecond]
-    public static FitApiClient dayOf(long time) {
+    public static TimeInterval dayOf(long time) {
         Calendar calendar = new GregorianCalendar(TimeZone.getDefault());
         calendar.setTimeInMillis(time);
         DateUtils.toDayStart(calendar);
         long start = calendar.getTimeInMillis();
         DateUtils.toDayEnd(calendar);
-        return new FitApiClient(start, calendar.getTimeInMillis());
+        return new TimeInterval(start, calendar.getTimeInMillis());
     }
 
     // the whole current day
-    public static FitApiClient today() {
+    public static TimeInterval today() {
         return dayOf(DateUtils.getCurrentTimeMillis());
     }
 }

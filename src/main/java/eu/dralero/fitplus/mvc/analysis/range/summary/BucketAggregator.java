@@ -3,7 +3,7 @@ package eu.dralero.fitplus.mvc.analysis.range.summary;
 import com.google.android.gms.fitness.result.DataReadResult;
 
 import eu.dralero.fitplus.fitness.api.read.DataReader;
-import eu.dralero.fitplus.fitness.api.common.time.FitApiClient;
+import eu.dralero.fitplus.fitness.api.common.time.TimeInterval;
 import eu.dralero.fitplus.fitness.api.common.time.TimeIntervals;
 import eu.dralero.fitplus.mvc.analysis.range.IntRange;
 import eu.dralero.fitplus.mvc.energy.model.ActivityModel;
@@ -20,15 +20,15 @@ import java.util.concurrent.TimeUnit;
 public class BucketAggregator implements ActivityModel {
     public ArrayList buckets = new ArrayList<>();   // list<FitSummary>
     public IntRange indexRange; //slice
-    protected FitApiClient span=null;    // period covered by buckets | spanOf(buckets.time)
-    public FitApiClient totalSpan=null;
+    protected TimeInterval span=null;    // period covered by buckets | spanOf(buckets.time)
+    public TimeInterval totalSpan=null;
     protected TimeUnit timeUnit;
 
-    public BucketAggregator(FitApiClient fitApiClient, TimeUnit timeUnit) {
+    public BucketAggregator(TimeInterval interval, TimeUnit timeUnit) {
         this.timeUnit=timeUnit;
-        this.span = fitApiClient;
+        this.span = interval;
         int bucketCount;
-        if (fitApiClient.length() == 0) {
+        if (interval.length() == 0) {
             bucketCount = 0;
         } else {
             long bucketMillis = 86400000L; // one day
@@ -37,14 +37,14 @@ public class BucketAggregator implements ActivityModel {
             // Counted from the start of the first hour or day, so every calendar bucket the period
             // touches gets one: the end lies in bucket (end - that start) / bucketMillis. For
             // example, 10:30 to 12:30 in HOURS counts from 10:00, and 12:30 lies in bucket 2, so 3.
-            bucketCount = (int) ((fitApiClient.end - _boundToBucket(fitApiClient.start, true))
+            bucketCount = (int) ((interval.end - _boundToBucket(interval.start, true))
                     / bucketMillis) + 1;
         }
         // With no buckets the index range is still 0..0, but the early return below leaves the
         // bucket list empty.
         int srange = Math.max(0, bucketCount - 1);
         this.indexRange = new IntRange(0, srange); //normalize
-        this.totalSpan = fitApiClient;
+        this.totalSpan = interval;
         // break into buckets
         if (bucketCount == 0) return;
         // The first index takes the partial bucket from the start to the end of its hour or day,
@@ -54,29 +54,29 @@ public class BucketAggregator implements ActivityModel {
         for(int i=this.indexRange.min;i <=this.indexRange.max;i++) {
             // consider start  range , end and mid buckets
             if(i==this.indexRange.min
-                    && !_isExactBucket(fitApiClient.start, true)) {
+                    && !_isExactBucket(interval.start, true)) {
                 // If the start is already the last instant of its bucket, start + 1 is passed to
                 // hourOf/dayOf, so no single-instant interval is built.
-                long bucketEnd = _boundToBucket(fitApiClient.start, false);
+                long bucketEnd = _boundToBucket(interval.start, false);
                 buckets.add(new FitSummary(
-                    (fitApiClient.start == bucketEnd ?
-                            ((timeUnit==TimeUnit.HOURS)?TimeIntervals.hourOf(fitApiClient.start + 1)
-                            :TimeIntervals.dayOf(fitApiClient.start + 1))
+                    (interval.start == bucketEnd ?
+                            ((timeUnit==TimeUnit.HOURS)?TimeIntervals.hourOf(interval.start + 1)
+                            :TimeIntervals.dayOf(interval.start + 1))
                               // end!=start
-                        : new FitApiClient(fitApiClient.start, bucketEnd)
+                        : new TimeInterval(interval.start, bucketEnd)
                     ),
                     (timeUnit==TimeUnit.HOURS)?TimeUnit.HOURS:TimeUnit.DAYS));
             }else if(i==this.indexRange.max
-                    && !_isExactBucket(fitApiClient.end, false)) {
+                    && !_isExactBucket(interval.end, false)) {
                 buckets.add(new FitSummary(
-                        ((timeUnit==TimeUnit.HOURS)?TimeIntervals.hourOf(fitApiClient.end)
-                                :TimeIntervals.dayOf(fitApiClient.end)),
+                        ((timeUnit==TimeUnit.HOURS)?TimeIntervals.hourOf(interval.end)
+                                :TimeIntervals.dayOf(interval.end)),
                         (timeUnit==TimeUnit.HOURS)?TimeUnit.HOURS:TimeUnit.DAYS));
             }else {
                 // full bucket, counted back from the end of the period
                 int offset = i - indexRange.max;
                 Calendar calendar = new GregorianCalendar(TimeZone.getDefault());
-                calendar.setTimeInMillis(fitApiClient.end);
+                calendar.setTimeInMillis(interval.end);
                 long bucketStart;
                 long bucketEnd;
                 if (timeUnit == TimeUnit.HOURS) {
@@ -95,7 +95,7 @@ public class BucketAggregator implements ActivityModel {
                     bucketEnd = calendar.getTimeInMillis();
                 }
                 buckets.add(new FitSummary(
-                        new FitApiClient(bucketStart, bucketEnd),
+                        new TimeInterval(bucketStart, bucketEnd),
                         (timeUnit==TimeUnit.HOURS)?TimeUnit.HOURS:TimeUnit.DAYS));
             }
         }//..for each shunk
@@ -105,8 +105,8 @@ public class BucketAggregator implements ActivityModel {
         this.buckets = new ArrayList<>();
         this.indexRange = new IntRange();
         this.timeUnit=timeUnit;
-        this.span = new FitApiClient();
-        this.totalSpan = new FitApiClient();
+        this.span = new TimeInterval();
+        this.totalSpan = new TimeInterval();
     }
 
     // moves time to the start (atStart) or to the end of its hour / day
@@ -343,7 +343,7 @@ public class BucketAggregator implements ActivityModel {
         return (totalSpan.length()==0)?null:readInterval(datatype, this.totalSpan);
     }
 
-    public final DataReadResult readInterval(int dataType, FitApiClient apiClient) {
-        return DataReader.read(dataType, apiClient, this.timeUnit);
+    public final DataReadResult readInterval(int dataType, TimeInterval interval) {
+        return DataReader.read(dataType, interval, this.timeUnit);
     }
 }

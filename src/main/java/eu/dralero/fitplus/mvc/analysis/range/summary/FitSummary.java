@@ -2,7 +2,7 @@ package eu.dralero.fitplus.mvc.analysis.range.summary;
 
 import com.google.android.gms.fitness.data.Bucket;
 
-import eu.dralero.fitplus.fitness.api.common.time.FitApiClient;
+import eu.dralero.fitplus.fitness.api.common.time.TimeInterval;
 import eu.dralero.fitplus.mvc.activity.ActivityTypes;
 import eu.dralero.fitplus.mvc.fit.aggregate.accumulator.ActivityAccumulator;
 import eu.dralero.fitplus.mvc.fit.aggregate.accumulator.ActivityEntry;
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * Steps, calories, distance and activities gathered over one time span.
  */
 public final class FitSummary {
-    protected FitApiClient span = null;
+    protected TimeInterval span = null;
 
     protected ActivityEntry steps = null;
     protected ActivityEntry calories = null;
@@ -23,7 +23,7 @@ public final class FitSummary {
     protected ActivityAccumulator artists = null;
     protected TimeUnit unit;
 
-    public FitSummary(FitApiClient timeSpan, TimeUnit unit) {
+    public FitSummary(TimeInterval timeSpan, TimeUnit unit) {
         this.span = timeSpan;
         this.unit = unit;
         this.steps = new ActivityEntry(2, "steps", 1976);

@@ -9,7 +9,7 @@ import com.google.android.gms.fitness.request.DataReadRequest;
 import com.google.android.gms.fitness.result.DataReadResult;
 
 import eu.dralero.b.a.date.DateUtils;
-import eu.dralero.fitplus.fitness.api.common.time.FitApiClient;
+import eu.dralero.fitplus.fitness.api.common.time.TimeInterval;
 import eu.dralero.fitplus.fitness.api.navigation.RangeNavigator;
 import eu.dralero.fitplus.fitness.totals.HeightWeightReader;
 import eu.dralero.fitplus.mvc.app.AppContext;
@@ -50,18 +50,18 @@ public class GetFitDataService extends IntentService {
         DateUtils.toDayStart(cal);
         long firstDayMillis = cal.getTimeInMillis();
 
-        FitApiClient localFitApiClient = RangeNavigator.nextRange(new FitApiClient(firstDayMillis, now));
+        TimeInterval interval = RangeNavigator.nextRange(new TimeInterval(firstDayMillis, now));
         long startDay;
         // An endMillis of 0 is treated as no range found, so the start of the current day is used.
-        if (localFitApiClient.end == 0)
+        if (interval.end == 0)
         {
             startDay = DateUtils.getStartOfDay(now);
         }else{
             // advance until the range starts and ends on the same day
-            while( DateUtils.getStartOfDay(localFitApiClient.start) != DateUtils.getStartOfDay(localFitApiClient.end) ){
-                localFitApiClient = RangeNavigator.nextRange(localFitApiClient);
+            while( DateUtils.getStartOfDay(interval.start) != DateUtils.getStartOfDay(interval.end) ){
+                interval = RangeNavigator.nextRange(interval);
             }
-            startDay = DateUtils.getStartOfDay(localFitApiClient.start);
+            startDay = DateUtils.getStartOfDay(interval.start);
         }
         // Stored globally; both profile reads below start from this value.
         AppContext.customStartTime = startDay;
@@ -71,8 +71,8 @@ public class GetFitDataService extends IntentService {
 			/* height */
             // Each read spans from the day start to the now captured at entry, so both reads
             // cover one identical window.
-            localFitApiClient = new FitApiClient(AppContext.customStartTime, now);
-            DataReadRequest.Builder readBuilder = new DataReadRequest.Builder().read(DataType.TYPE_HEIGHT).setTimeRange(localFitApiClient.start, localFitApiClient.end, TimeUnit.MILLISECONDS).enableServerQueries();
+            interval = new TimeInterval(AppContext.customStartTime, now);
+            DataReadRequest.Builder readBuilder = new DataReadRequest.Builder().read(DataType.TYPE_HEIGHT).setTimeRange(interval.start, interval.end, TimeUnit.MILLISECONDS).enableServerQueries();
             readBuilder.flushBufferBeforeRead = true;
             DataReadRequest request = readBuilder.build();
 
@@ -80,8 +80,8 @@ public class GetFitDataService extends IntentService {
             HeightWeightReader.loadHeight(heightResult);
 
             /* weight */
-            localFitApiClient = new FitApiClient(AppContext.customStartTime, now);
-            readBuilder = new DataReadRequest.Builder().read(DataType.TYPE_WEIGHT).setTimeRange(localFitApiClient.start, localFitApiClient.end, TimeUnit.MILLISECONDS).enableServerQueries();
+            interval = new TimeInterval(AppContext.customStartTime, now);
+            readBuilder = new DataReadRequest.Builder().read(DataType.TYPE_WEIGHT).setTimeRange(interval.start, interval.end, TimeUnit.MILLISECONDS).enableServerQueries();
             readBuilder.flushBufferBeforeRead = true;
             request = readBuilder.build();
 

@@ -11,7 +11,7 @@ import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
 
-import eu.dralero.fitplus.fitness.api.common.time.FitApiClient;
+import eu.dralero.fitplus.fitness.api.common.time.TimeInterval;
 import eu.dralero.fitplus.fitness.api.common.time.TimeIntervals;
 import eu.dralero.fitplus.mvc.app.AppContext;
 import eu.dralero.fitplus.mvc.app.GoogleApiState;
@@ -45,17 +45,17 @@ public class SetUserDataFitService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         if( action == 1 ) {
-            float stepCount = value;
+            float height = value;
 
             DataSource.Builder sourceBuilder = new DataSource.Builder().setAppPackageName(AppContext.application);
             sourceBuilder.dataType = DataType.TYPE_HEIGHT;
             sourceBuilder.type = 0;
             DataSet dataSet = DataSet.create(sourceBuilder.build());
 
-            FitApiClient today = TimeIntervals.today();
+            TimeInterval today = TimeIntervals.today();
             // The point covers the interval returned by TimeIntervals.today().
             DataPoint point = DataPoint.create(dataSet.dataSource).setTimeInterval(today.start, today.end, TimeUnit.MILLISECONDS);
-            point.getValue(Field.FIELD_HEIGHT).setFloat(stepCount);
+            point.getValue(Field.FIELD_HEIGHT).setFloat(height);
             dataSet.add(point);
 
             Status status = Fitness.HistoryApi.insertData(GoogleApiState.apiClient, dataSet).await(30L, TimeUnit.SECONDS);
@@ -65,17 +65,17 @@ public class SetUserDataFitService extends IntentService {
             }
 
         } else if( action == 2 ) {
-            float calCount = value;
+            float weight = value;
 
             DataSource.Builder sourceBuilder = new DataSource.Builder().setAppPackageName(AppContext.application);
             sourceBuilder.dataType = DataType.TYPE_WEIGHT;
             sourceBuilder.type = 0;
             DataSet dataSet = DataSet.create(sourceBuilder.build());
 
-            FitApiClient today = TimeIntervals.today();
+            TimeInterval today = TimeIntervals.today();
             DataPoint point = DataPoint.create(dataSet.dataSource)
                     .setTimeInterval(today.start, today.end, TimeUnit.MILLISECONDS);
-            point.getValue(Field.FIELD_WEIGHT).setFloat(calCount);
+            point.getValue(Field.FIELD_WEIGHT).setFloat(weight);
             dataSet.add(point);
 
             Status status = Fitness.HistoryApi.insertData(GoogleApiState.apiClient, dataSet).await(30L, TimeUnit.SECONDS);

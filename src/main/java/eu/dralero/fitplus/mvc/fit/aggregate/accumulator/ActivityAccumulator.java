@@ -1,6 +1,6 @@
 package eu.dralero.fitplus.mvc.fit.aggregate.accumulator;
 
-import eu.dralero.fitplus.fitness.api.common.time.FitApiClient;
+import eu.dralero.fitplus.fitness.api.common.time.TimeInterval;
 
 import java.util.ArrayList;
 
@@ -10,11 +10,11 @@ public final class ActivityAccumulator {
     public ActivityEntry biking = null;
     public ActivityEntry inVehicle = null;
 
-    FitApiClient owner;
+    TimeInterval span;
     protected ArrayList entries; /*<ActivityEntry>*/
 
-    public ActivityAccumulator(FitApiClient apiClient) {
-        this.owner = apiClient;
+    public ActivityAccumulator(TimeInterval span) {
+        this.span = span;
 
         // Every entry is kind 3, so readBucket matches data points by activity name rather than by
         // field name.
@@ -56,9 +56,9 @@ public final class ActivityAccumulator {
      * Adds the values of the given accumulator to this one.
      */
     public final void mergeFrom(ActivityAccumulator state) {
-        // The owners are merged too, so case 3 of metricFor keeps subtracting the merged sum from
+        // The spans are merged too, so case 3 of metricFor keeps subtracting the merged sum from
         // the merged total.
-        this.owner.include(state.owner);
+        this.span.include(state.span);
         for (int i = 0; i < entries.size(); ++i) {
             ActivityEntry entry1 = (ActivityEntry) entries.get(i);
             // This assumes the other accumulator holds at least as many entries, in the same
@@ -84,9 +84,9 @@ public final class ActivityAccumulator {
                 measure = inVehicle.value;
                 break;
             case 3:
-                // The owner's total minus the four tracked activities, i.e. the time not covered
-                // by them. It can go negative if the tracked sum exceeds the owner's total.
-                measure = this.owner.length() - sumAll();
+                // The span's length minus the four tracked activities, i.e. the time not covered
+                // by them. It can go negative if the tracked sum exceeds the span's length.
+                measure = this.span.length() - sumAll();
                 break;
             case 21:
                 // For example, with walking 600, running 0, biking 300 and vehicle 0: case 1 gives
