@@ -284,41 +284,41 @@ public final class HistoryLoader {
     }
 
     /**
-     * Average for the period from source 1, 2 or 3. Returns 0 for any other position or for a
+     * Steps of the activity from source 1, 2 or 3. Returns 0 for any other position or for a
      * source not yet loaded.
      */
-    public static float getSteps(int period, int graphPosition) {
-        float averageSteps = 0f;
+    public static float getSteps(int activityType, int graphPosition) {
+        float steps = 0f;
         if (graphPosition == 1) {
             if (primaryTotals != null)
-                averageSteps = primaryTotals.averageOf(period);
+                steps = primaryTotals.stepsOf(activityType);
         } else if (graphPosition == 2) {
             if (secondaryTotals != null)
-                averageSteps = secondaryTotals.averageOf(period);
+                steps = secondaryTotals.stepsOf(activityType);
         } else if (graphPosition == 3) {
             if (tertiaryTotals != null)
-                averageSteps = tertiaryTotals.averageOf(period);
+                steps = tertiaryTotals.stepsOf(activityType);
         }
-        return averageSteps;
+        return steps;
     }
 
     /**
-     * Total for the period from source 1, 2 or 3. Returns 0 for any other position or for a source
+     * Distance of the activity from source 1, 2 or 3. Returns 0 for any other position or for a source
      * not yet loaded.
      */
-    public static float getCalories(int period, int graphPosition) {
-        float totalCalories = 0f;
+    public static float getDistance(int activityType, int graphPosition) {
+        float totalDistance = 0f;
         if (graphPosition == 1) {
             if (primaryTotals != null)
-                totalCalories = primaryTotals.totalOf(period);
+                totalDistance = primaryTotals.distanceOf(activityType);
         } else if (graphPosition == 2) {
             if (secondaryTotals != null)
-                totalCalories = secondaryTotals.totalOf(period);
+                totalDistance = secondaryTotals.distanceOf(activityType);
         } else if (graphPosition == 3) {
             if (tertiaryTotals != null)
-                totalCalories = tertiaryTotals.totalOf(period);
+                totalDistance = tertiaryTotals.distanceOf(activityType);
         }
-        return totalCalories;
+        return totalDistance;
     }
 
     public static float getDuration(int activityDataType, int graphPosition) {
@@ -489,7 +489,7 @@ public final class HistoryLoader {
             List<Bucket> dataBuckets = readResult.buckets;
             for (int dataIndex = 0; dataIndex < dataBuckets.size(); dataIndex++) {
                 Bucket dataBucket = dataBuckets.get(dataIndex);
-                ActivityTotals.accumulate(dataBucket, sourceTotals.averages);
+                ActivityTotals.accumulate(dataBucket, sourceTotals.steps);
             }
             isSourceActive = true;
         }
@@ -500,7 +500,7 @@ public final class HistoryLoader {
                 List<Bucket> dataBuckets = readResult.buckets;
                 for (int dataIndex = 0; dataIndex < dataBuckets.size(); dataIndex++) {
                     Bucket dataBucket = dataBuckets.get(dataIndex);
-                    ActivityTotals.accumulate(dataBucket, sourceTotals.totals);
+                    ActivityTotals.accumulate(dataBucket, sourceTotals.distances);
                 }
             } else
                 isSourceActive = false;

@@ -184,10 +184,10 @@ public final class ActivityPrefs extends PreferenceGroup {
 		runningSteps=HistoryLoader.getSteps(8,key);
 		onBicycleSteps=HistoryLoader.getSteps(1,key);
 		inVehicleSteps=HistoryLoader.getSteps(0,key);
-		walkingDistanceM =HistoryLoader.getCalories(7,key);
-		runningDistanceM =HistoryLoader.getCalories(8,key);
-		onBicycleDistanceM =HistoryLoader.getCalories(1,key);
-		inVehicleDistanceM =HistoryLoader.getCalories(0,key);
+		walkingDistanceM =HistoryLoader.getDistance(7,key);
+		runningDistanceM =HistoryLoader.getDistance(8,key);
+		onBicycleDistanceM =HistoryLoader.getDistance(1,key);
+		inVehicleDistanceM =HistoryLoader.getDistance(0,key);
 	}
 	/**
 	 * Period totals are loaded with the same type codes getValue reads them back by: 27, 22, 24

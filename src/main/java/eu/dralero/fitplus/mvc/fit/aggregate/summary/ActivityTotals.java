@@ -12,9 +12,9 @@ import java.util.List;
 public final class ActivityTotals {
     public int mode;
 
-    public SummaryAccumulator averages = new SummaryAccumulator(2);
+    public SummaryAccumulator steps = new SummaryAccumulator(2);
 
-    public SummaryAccumulator totals = new SummaryAccumulator(1);
+    public SummaryAccumulator distances = new SummaryAccumulator(1);
 
     public ActivityTotals(int mode) {
         this.mode = mode;
@@ -24,16 +24,16 @@ public final class ActivityTotals {
      * Returns the slot filled from the accumulator built with mode 2. An unknown activity type
      * gives 0.
      */
-    public final float averageOf(int activityType) {
-        return valueFrom(activityType, averages);
+    public final float stepsOf(int activityType) {
+        return valueFrom(activityType, steps);
     }
 
     /**
      * Returns the slot filled from the accumulator built with mode 1. An unknown activity type
      * gives 0.
      */
-    public final float totalOf(int activityType) {
-        return valueFrom(activityType, totals);
+    public final float distanceOf(int activityType) {
+        return valueFrom(activityType, distances);
     }
 
     /**
