@@ -66,13 +66,13 @@ public final class HistoryLoader {
                     ? endTime : AppContext.customStartTime;
             TimeInterval summaryInterval = new TimeInterval(startTime, endTime);
             summary = new FitBucketReader(summaryInterval);
-            // All loaded flags start true and are cleared one by one as the reads below succeed.
-            summary.stepsLoaded = true;
-            summary.caloriesLoaded = true;
-            summary.distanceLoaded = true;
-            summary.heartRateLoaded = true;
-            summary.speedLoaded = true;
-            summary.weightLoaded = true;
+            // All loading flags start true and are cleared one by one as the reads below succeed.
+            summary.activitiesLoading = true;
+            summary.stepsLoading = true;
+            summary.distanceLoading = true;
+            summary.pastActivitiesLoading = true;
+            summary.pastStepsLoading = true;
+            summary.pastDistanceLoading = true;
             succeeded = true;
             if (summary.buckets.size() != 0) {
                 long firstDayStartTime = summary.clampStartTime(endTime);
@@ -92,7 +92,7 @@ public final class HistoryLoader {
                         store.secondaryActivity.refreshActivities();
                         store.tertiaryActivity.refreshActivities();
                         store.save();
-                        summary.stepsLoaded = false;
+                        summary.activitiesLoading = false;
 
                         IntentChecker.setState(2);
                         succeeded = summary.readCurrentWeek(
@@ -103,13 +103,13 @@ public final class HistoryLoader {
                             store.secondaryActivity.refreshDistance();
                             store.tertiaryActivity.refreshDistance();
                             store.save();
-                            summary.distanceLoaded = false;
+                            summary.distanceLoading = false;
 
                             IntentChecker.setState(2);
                             succeeded = summary.readCurrentWeek(firstDayInterval,
                                     22);
                             if (succeeded) {
-                                summary.caloriesLoaded = false;
+                                summary.stepsLoading = false;
 
                                 store = PrefsRegistry.activityStore;
                                 store.primaryActivity.refreshSteps();
@@ -188,7 +188,7 @@ public final class HistoryLoader {
                             HistoryLoader.storeActivityBuckets(21);
                             HistoryLoader.storeDayBuckets(21);
                             PrefsRegistry.activityStore.refreshPeriods();
-                            summary.heartRateLoaded = false;
+                            summary.pastActivitiesLoading = false;
 
                             IntentChecker.setState(2);
 
@@ -202,7 +202,7 @@ public final class HistoryLoader {
                                 store.secondaryPeriod.distanceStats.refresh();
                                 store.tertiaryPeriod.distanceStats.refresh();
                                 store.save();
-                                summary.weightLoaded = false;
+                                summary.pastDistanceLoading = false;
 
                                 IntentChecker.setState(2);
                                 succeeded = summary.readPastDays(
@@ -215,7 +215,7 @@ public final class HistoryLoader {
                                     store.secondaryPeriod.stepsStats.refresh();
                                     store.tertiaryPeriod.stepsStats.refresh();
                                     store.save();
-                                    summary.speedLoaded = false;
+                                    summary.pastStepsLoading = false;
 
                                     IntentChecker.setState(2);
                                 }
@@ -366,21 +366,20 @@ public final class HistoryLoader {
     }
 
     /**
-     * False until loadHistory() builds summary; after that it returns the loaded flag picked for
+     * False until loadHistory() builds summary; after that it returns the loading flag picked for
      * the type.
      */
-    public static boolean hasData(int activityDataType) {
-        boolean hasData2 = false;
+    public static boolean isLoading(int activityDataType) {
+        boolean isLoading = false;
         if (summary != null) {
-            FitBucketReader summary2 = summary;
-            boolean loaded = summary2.stepsLoaded;
+            boolean loading = summary.activitiesLoading;
             if (activityDataType == 22)
-                loaded = summary2.caloriesLoaded;
+                loading = summary.stepsLoading;
             else if (activityDataType == 27)
-                loaded = summary2.distanceLoaded;
-            hasData2 = loaded;
+                loading = summary.distanceLoading;
+            isLoading = loading;
         }
-        return hasData2;
+        return isLoading;
     }
 
     /**

@@ -15,12 +15,12 @@ import eu.dralero.fitplus.mvc.analysis.range.summary.FitSummary;
  * Copies Fit read results into this aggregator's daily summaries, with one result bucket per day.
  */
 public final class FitBucketReader extends BucketAggregator {
-    public boolean stepsLoaded = false;
-    public boolean caloriesLoaded = false;
-    public boolean distanceLoaded = false;
-    public boolean heartRateLoaded = false;
-    public boolean speedLoaded = false;
-    public boolean weightLoaded = false;
+    public boolean activitiesLoading = false;
+    public boolean stepsLoading = false;
+    public boolean distanceLoading = false;
+    public boolean pastActivitiesLoading = false;
+    public boolean pastStepsLoading = false;
+    public boolean pastDistanceLoading = false;
 
     public FitBucketReader(TimeInterval interval) {
         super(interval, TimeUnit.DAYS);

@@ -204,7 +204,7 @@ public class MultichartView extends OverviewView
         }
 
         //SET PROGRESSBAR VISIBLE OR INVISIBLE, DEPENDING ON THE HISTORY LOADER STATE.
-        if(HistoryLoader.hasData(activityType))
+        if(HistoryLoader.isLoading(activityType))
             progressBar.setVisibility(View.VISIBLE);
         else
             progressBar.setVisibility(View.INVISIBLE);
