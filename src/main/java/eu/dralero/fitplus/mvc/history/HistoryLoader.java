@@ -36,8 +36,8 @@ public final class HistoryLoader {
     public static FitBucketReader summary = null;
 
     static BucketAggregator hourlyAggregator = null;
-    static BucketAggregator activityAggregator = null;
-    static BucketAggregator dayAggregator = null;
+    static BucketAggregator weekAggregator = null;
+    static BucketAggregator monthAggregator = null;
 
     static WeeklyActivityModel weeklyModel = null;
 
@@ -126,7 +126,7 @@ public final class HistoryLoader {
             if (succeeded) {
                 // 3 - WEEKS AND MONTHS
                 if (summary.buckets.size() != 0) {
-                    activityAggregator = new BucketAggregator(TimeUnit.DAYS);
+                    weekAggregator = new BucketAggregator(TimeUnit.DAYS);
                     IntRange indexRange = summary.getIndexRange();
                     int minIndex = indexRange.min;
                     int maxIndex = indexRange.max;
@@ -140,17 +140,17 @@ public final class HistoryLoader {
                         TimeInterval periodInterval = new TimeInterval(
                                 summary.getDayStartMillis(indexRange.min),
                                 summary.getDayEndMillis(indexRange.max));
-                        FitSummary monthTotals = new FitSummary(
+                        FitSummary weekTotals = new FitSummary(
                                 periodInterval, TimeUnit.DAYS);
-                        activityAggregator.append(monthTotals);
+                        weekAggregator.append(weekTotals);
                         maxIndex = indexRange.min - 1;
                         indexRange.max = maxIndex;
                         indexRange.min = maxIndex - 6;
                     }
                     // The walk ran backwards; oldest first, the current week is the last index.
-                    Collections.reverse(activityAggregator.buckets);
+                    Collections.reverse(weekAggregator.buckets);
 
-                    dayAggregator = new BucketAggregator(TimeUnit.DAYS);
+                    monthAggregator = new BucketAggregator(TimeUnit.DAYS);
                     indexRange = summary.getIndexRange();
                     minIndex = indexRange.min;
                     maxIndex = indexRange.max;
@@ -164,12 +164,12 @@ public final class HistoryLoader {
                                 summary.getDayEndMillis(indexRange.max));
                         FitSummary monthTotals = new FitSummary(
                                 periodInterval, TimeUnit.DAYS);
-                        dayAggregator.append(monthTotals);
+                        monthAggregator.append(monthTotals);
                         maxIndex = indexRange.min - 1;
                         indexRange.max = maxIndex;
                         indexRange.min = maxIndex - getDaysInMonth(maxIndex) + 1;
                     }
-                    Collections.reverse(dayAggregator.buckets);
+                    Collections.reverse(monthAggregator.buckets);
                     long firstClampedStartTime = HistoryLoader.summary.totalSpan.start;
                     // Past days end 1 ms before the clamped start, so they don't overlap the first
                     // interval read above.
@@ -185,8 +185,8 @@ public final class HistoryLoader {
                         // the walks above.
                         succeeded = summary.readPastDays(updateInterval, 21);
                         if (succeeded) {
-                            HistoryLoader.storeActivityBuckets(21);
-                            HistoryLoader.storeDayBuckets(21);
+                            HistoryLoader.storeWeekBuckets(21);
+                            HistoryLoader.storeMonthBuckets(21);
                             PrefsRegistry.activityStore.refreshPeriods();
                             summary.pastActivitiesLoading = false;
 
@@ -195,8 +195,8 @@ public final class HistoryLoader {
                             succeeded = summary.readPastDays(
                                     updateInterval, 27);
                             if (succeeded) {
-                                HistoryLoader.storeActivityBuckets(27);
-                                HistoryLoader.storeDayBuckets(27);
+                                HistoryLoader.storeWeekBuckets(27);
+                                HistoryLoader.storeMonthBuckets(27);
                                 ActivityStore store = PrefsRegistry.activityStore;
                                 store.primaryPeriod.distanceStats.refresh();
                                 store.secondaryPeriod.distanceStats.refresh();
@@ -208,8 +208,8 @@ public final class HistoryLoader {
                                 succeeded = summary.readPastDays(
                                         updateInterval, 22);
                                 if (succeeded) {
-                                    HistoryLoader.storeActivityBuckets(22);
-                                    HistoryLoader.storeDayBuckets(22);
+                                    HistoryLoader.storeWeekBuckets(22);
+                                    HistoryLoader.storeMonthBuckets(22);
                                     store = PrefsRegistry.activityStore;
                                     store.primaryPeriod.stepsStats.refresh();
                                     store.secondaryPeriod.stepsStats.refresh();
@@ -334,25 +334,25 @@ public final class HistoryLoader {
     }
 
     /**
-     * activrange 3 reads the month aggregator, 2 the week aggregator, and anything else the daily
+     * period 3 reads the month aggregator, 2 the week aggregator, and anything else the daily
      * summary. Returns 0 when the chosen one isn't built.
      */
-    public static float getValue(int activityDataType, int graphPosition, int activrange) {
+    public static float getValue(int activityDataType, int graphPosition, int period) {
         float value = 0f;
-        if (activrange == 3) {
-            if (dayAggregator != null)
-                value = dayAggregator.aggregateRange(
+        if (period == 3) {
+            if (monthAggregator != null)
+                value = monthAggregator.aggregateRange(
                         activityDataType,
                         graphPosition,
                         1,
-                        dayAggregator.getIndexRangeWithoutLast());
-        } else if (activrange == 2) {
-            if (activityAggregator != null)
-                value = activityAggregator.aggregateRange(
+                        monthAggregator.getIndexRangeWithoutLast());
+        } else if (period == 2) {
+            if (weekAggregator != null)
+                value = weekAggregator.aggregateRange(
                         activityDataType,
                         graphPosition,
                         1,
-                        activityAggregator.getIndexRangeWithoutLast()
+                        weekAggregator.getIndexRangeWithoutLast()
                 );
         } else {
             if (summary != null)
@@ -411,16 +411,16 @@ public final class HistoryLoader {
      * Replays the week walk from loadHistory with the same bounds. store_weekIndex counts down
      * from the last week bucket, so each pass fills the bucket that walk built in the same order.
      */
-    private static void storeActivityBuckets(int activityDataType) {
+    private static void storeWeekBuckets(int activityDataType) {
         IntRange summaryIndexes = summary.getIndexRange();
         int minIndex = summaryIndexes.min;
         int maxIndex = summaryIndexes.max;
         summaryIndexes.min = summary.findWeekStartIndex(maxIndex);
-        int store_weekIndex = activityAggregator.getIndexRange().max;
+        int store_weekIndex = weekAggregator.getIndexRange().max;
         while (maxIndex >= minIndex + 6) {
             for (int summaryIndex = summaryIndexes.max; summaryIndex >= summaryIndexes.min; summaryIndex--) {
                 FitSummary activity = summary.getBucket(summaryIndex);
-                FitSummary editedWeek = activityAggregator.getBucket(store_weekIndex);
+                FitSummary editedWeek = weekAggregator.getBucket(store_weekIndex);
                 editedWeek.accumulate(activity, activityDataType);
             }
             maxIndex = summaryIndexes.min - 1;
@@ -431,22 +431,22 @@ public final class HistoryLoader {
     }
 
     /**
-     * Replays the month walk from loadHistory with the same bounds. store_dayIndex counts down
+     * Replays the month walk from loadHistory with the same bounds. store_monthIndex counts down
      * from the last month bucket.
      */
-    private static void storeDayBuckets(int activityDataType) {
+    private static void storeMonthBuckets(int activityDataType) {
         IntRange summaryIndexes = summary.getIndexRange();
         int minIndex = summaryIndexes.min;
         int maxIndex = summaryIndexes.max;
         summaryIndexes.min = summary.findStartIndex(maxIndex);
-        int store_dayIndex = dayAggregator.getIndexRange().max;
+        int store_monthIndex = monthAggregator.getIndexRange().max;
         while (maxIndex >= getDaysInMonth(maxIndex) + minIndex) {
             for (int summaryIndex = summaryIndexes.max; summaryIndex >= summaryIndexes.min; summaryIndex--) {
                 FitSummary finished = summary.getBucket(summaryIndex);
-                FitSummary editedMonth = dayAggregator.getBucket(store_dayIndex);
+                FitSummary editedMonth = monthAggregator.getBucket(store_monthIndex);
                 editedMonth.accumulate(finished, activityDataType);
             }
-            store_dayIndex -= 1;
+            store_monthIndex -= 1;
             maxIndex = summaryIndexes.min - 1;
             summaryIndexes.max = maxIndex;
             summaryIndexes.min = maxIndex - getDaysInMonth(maxIndex) + 1;
