@@ -88,9 +88,9 @@ public final class HistoryLoader {
                         store.primaryActivity.refreshTime();
                         store.secondaryActivity.refreshTime();
                         store.tertiaryActivity.refreshTime();
-                        store.primaryActivity.refreshActivities();
-                        store.secondaryActivity.refreshActivities();
-                        store.tertiaryActivity.refreshActivities();
+                        store.primaryActivity.refreshCalories();
+                        store.secondaryActivity.refreshCalories();
+                        store.tertiaryActivity.refreshCalories();
                         store.save();
                         summary.activitiesLoading = false;
 
@@ -275,11 +275,11 @@ public final class HistoryLoader {
         weeklyModel = new WeeklyActivityModel();
         IntRange indexRange = summary.getIndexRange();
         for (int i = indexRange.min; i < indexRange.max; i++) {
-            FitSummary summary2 = summary.getBucket(i);
+            FitSummary day = summary.getBucket(i);
             weeklyModel.enabled = true;
             // weekdays is indexed by dayOfWeek minus 1, so dayOfWeek must return at least 1.
-            int weekDay = DateUtils.dayOfWeek(summary2.getStartTime()) - 1;
-            weeklyModel.dailyModels[weekDay].append(summary2);
+            int weekDay = DateUtils.dayOfWeek(day.getStartTime()) - 1;
+            weeklyModel.dailyModels[weekDay].append(day);
         }
     }
 
@@ -511,36 +511,35 @@ public final class HistoryLoader {
     }
 
     /**
-     * maxIndexToDisplay holds the lower end of the range and minIndexToDisplay the upper end.
+     * firstIndex holds the lower end of the range and lastIndex the upper end.
      * Positions without a case cover only the last day.
      */
     private static IntRange getDayRange(int graphPosition) {
         IntRange indexRange = summary.getIndexRange();
-        int minIndexToDisplay = indexRange.max;
-        int maxIndexToDisplay = indexRange.max;
+        int lastIndex = indexRange.max;
+        int firstIndex = indexRange.max;
         if (graphPosition == 2) {
             int maxIndex = indexRange.max;
-            maxIndexToDisplay = summary.findWeekStartIndex(maxIndex);
+            firstIndex = summary.findWeekStartIndex(maxIndex);
         } else if (graphPosition == 3) {
             // The range is one month length ending at the last day. With max 40 and a 31-day month
             // it is 10..40.
             int monthLength = summary.getBucketTimeField(indexRange.max);
-            maxIndexToDisplay = indexRange.max - monthLength + 1;
+            firstIndex = indexRange.max - monthLength + 1;
         } else if (graphPosition == 4) {
-            maxIndexToDisplay = indexRange.max - 29;
-            minIndexToDisplay = indexRange.max;
+            firstIndex = indexRange.max - 29;
+            lastIndex = indexRange.max;
         } else if (graphPosition == 6) {
-            maxIndexToDisplay = indexRange.min;
-            minIndexToDisplay = indexRange.max;
+            firstIndex = indexRange.min;
+            lastIndex = indexRange.max;
         }
 
         // Clamps the range to the summary's indexes. With a summary minimum of 15, the range
         // 10..40 becomes 15..40.
-        minIndexToDisplay = Math.min(minIndexToDisplay, indexRange.max);
-        maxIndexToDisplay = Math.max(maxIndexToDisplay, indexRange.min);
+        lastIndex = Math.min(lastIndex, indexRange.max);
+        firstIndex = Math.max(firstIndex, indexRange.min);
 
-        IntRange dayRange = new IntRange(maxIndexToDisplay, minIndexToDisplay);
-        return dayRange;
+        return new IntRange(firstIndex, lastIndex);
     }
 
     /**

@@ -199,7 +199,7 @@ public final class ActivityPrefs extends PreferenceGroup {
 	public void refreshSteps() {
 		periodSteps=HistoryLoader.getDuration(22,key);
 	}
-	public void refreshActivities() {
+	public void refreshCalories() {
 		periodActiveCalories=HistoryLoader.getDuration(24,key);
 		periodTotalCalories=HistoryLoader.getDuration(23,key);
 	}

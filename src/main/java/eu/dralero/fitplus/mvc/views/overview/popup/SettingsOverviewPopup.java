@@ -113,9 +113,9 @@ public final class SettingsOverviewPopup extends PopupBase
         // All three activity entries are invalidated before the store refresh runs.
         if(vf)
         {
-            PrefsRegistry.activityStore.primaryActivity.refreshActivities();
-            PrefsRegistry.activityStore.secondaryActivity.refreshActivities();
-            PrefsRegistry.activityStore.tertiaryActivity.refreshActivities();
+            PrefsRegistry.activityStore.primaryActivity.refreshCalories();
+            PrefsRegistry.activityStore.secondaryActivity.refreshCalories();
+            PrefsRegistry.activityStore.tertiaryActivity.refreshCalories();
             PrefsRegistry.activityStore.refreshPeriods();
         }
         // Saved once for either change, before AppInitializer.refresh or notifyChange(4) run.
