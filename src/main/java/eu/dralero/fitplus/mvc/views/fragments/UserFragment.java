@@ -57,7 +57,7 @@ public final class UserFragment extends BaseFragment
         genderButton = (ImageButton) rootView.findViewById(R.id.fragment_user_gender_button);
         // updateGenderIcon reads genderButton, so it must run after the lookup.
         updateGenderIcon();
-        genderButton.setOnClickListener(new PrimaryActionClickListener(this));
+        genderButton.setOnClickListener(new GenderClickListener(this));
 
         // setup sync switch
         syncSwitch = (SwitchCompat) rootView.findViewById(R.id.fragment_user_synchronize_switch);
@@ -73,20 +73,20 @@ public final class UserFragment extends BaseFragment
         // setup height fields
         //noinspection ConstantConditions
         heightCmButton = (Button) rootView.findViewById(R.id.fragment_user_height_cm_button);
-        heightCmButton.setOnClickListener(new NumberPickerClickListener(this));
+        heightCmButton.setOnClickListener(new HeightCmClickListener(this));
         //noinspection ConstantConditions
         heightFeetButton = (Button) rootView.findViewById(R.id.fragment_user_height_feet_button);
-        heightFeetButton.setOnClickListener(new NumberPicker2ClickListener(this));
+        heightFeetButton.setOnClickListener(new HeightFeetClickListener(this));
         //noinspection ConstantConditions
         heightInchButton = (Button) rootView.findViewById(R.id.fragment_user_height_inch_button);
-        heightInchButton.setOnClickListener(new NumberPicker3ClickListener(this));
+        heightInchButton.setOnClickListener(new HeightInchClickListener(this));
         //noinspection ConstantConditions
         heightFeetUnit = (TextView) rootView.findViewById(R.id.fragment_user_height_feet_unit);
         //noinspection ConstantConditions
         heightInchUnit = (TextView) rootView.findViewById(R.id.fragment_user_height_inch_unit);
         //noinspection ConstantConditions
         heightUnitButton = (Button) rootView.findViewById(R.id.fragment_user_height_unit_button);
-        heightUnitButton.setOnClickListener(new SecondaryActionClickListener(this));
+        heightUnitButton.setOnClickListener(new HeightUnitClickListener(this));
         // updateHeightFields touches every height view and the unit button, so it runs only after
         // all of them are found.
         updateHeightFields();
@@ -94,10 +94,10 @@ public final class UserFragment extends BaseFragment
         // setup weight fields
         //noinspection ConstantConditions
         weightButton = (Button) rootView.findViewById(R.id.fragment_user_weight_button);
-        weightButton.setOnClickListener(new NumberPicker4ClickListener(this));
+        weightButton.setOnClickListener(new WeightClickListener(this));
         //noinspection ConstantConditions
         weightUnitButton = (Button) rootView.findViewById(R.id.fragment_user_weight_unit_button);
-        weightUnitButton.setOnClickListener(new TertiaryActionClickListener(this));
+        weightUnitButton.setOnClickListener(new WeightUnitClickListener(this));
 
         // init indicator views
         //noinspection ConstantConditions

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.codetroopers.betterpickers.numberpicker.NumberPickerBuilder;
 
-final class NumberPicker3ClickListener implements View.OnClickListener {
+final class HeightFeetClickListener implements View.OnClickListener {
     final UserFragment owner;
-    NumberPicker3ClickListener(UserFragment parent) {owner = parent;}
+    HeightFeetClickListener(UserFragment parent) {owner = parent;}
     @Override
     public final void onClick(View view) {
         NumberPickerBuilder builder = new NumberPickerBuilder();
@@ -14,7 +14,7 @@ final class NumberPicker3ClickListener implements View.OnClickListener {
         NumberPickerBuilder picker = builder.setStyleResId().setDecimalVisibility()
                 .setPlusMinusVisibility();
         picker.targetFragment = owner;
-        picker.mReference = 3;
+        picker.mReference = 2;
         picker.b().show();
     }
 }

@@ -4,16 +4,17 @@ import android.view.View;
 
 import com.codetroopers.betterpickers.numberpicker.NumberPickerBuilder;
 
-final class NumberPicker4ClickListener implements View.OnClickListener {
+final class HeightInchClickListener implements View.OnClickListener {
     final UserFragment owner;
-    NumberPicker4ClickListener(UserFragment parent) {owner = parent;}
+    HeightInchClickListener(UserFragment parent) {owner = parent;}
     @Override
     public final void onClick(View view) {
         NumberPickerBuilder builder = new NumberPickerBuilder();
         builder.manager = owner.mFragmentManager;
-        NumberPickerBuilder picker = builder.setStyleResId().setPlusMinusVisibility();
+        NumberPickerBuilder picker = builder.setStyleResId().setDecimalVisibility()
+                .setPlusMinusVisibility();
         picker.targetFragment = owner;
-        picker.mReference = 4;
-        picker.show();
+        picker.mReference = 3;
+        picker.b().show();
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import eu.dralero.fitplus.mvc.history.HistoryLoader;
 import eu.dralero.fitplus.mvc.prefs.store.PreferenceRegistry;
 
-final class PrimaryActionClickListener implements View.OnClickListener {
+final class GenderClickListener implements View.OnClickListener {
     final UserFragment owner;
-    PrimaryActionClickListener(UserFragment parent) {owner = parent;}
+    GenderClickListener(UserFragment parent) {owner = parent;}
     @Override
     public final void onClick(View view) {
         PreferenceRegistry.fitProfilePreferences.toggleGender();

@@ -4,17 +4,16 @@ import android.view.View;
 
 import com.codetroopers.betterpickers.numberpicker.NumberPickerBuilder;
 
-final class NumberPicker2ClickListener implements View.OnClickListener {
+final class HeightCmClickListener implements View.OnClickListener {
     final UserFragment owner;
-    NumberPicker2ClickListener(UserFragment parent) {owner = parent;}
+    HeightCmClickListener(UserFragment parent) {owner = parent;}
     @Override
     public final void onClick(View view) {
         NumberPickerBuilder builder = new NumberPickerBuilder();
         builder.manager = owner.mFragmentManager;
-        NumberPickerBuilder picker = builder.setStyleResId().setDecimalVisibility()
-                .setPlusMinusVisibility();
+        NumberPickerBuilder picker = builder.setStyleResId().setPlusMinusVisibility();
         picker.targetFragment = owner;
-        picker.mReference = 2;
-        picker.b().show();
+        picker.mReference = 1;
+        picker.show();
     }
 }

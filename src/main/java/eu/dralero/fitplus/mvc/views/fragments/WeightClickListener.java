@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.codetroopers.betterpickers.numberpicker.NumberPickerBuilder;
 
-final class NumberPickerClickListener implements View.OnClickListener {
+final class WeightClickListener implements View.OnClickListener {
     final UserFragment owner;
-    NumberPickerClickListener(UserFragment parent) {owner = parent;}
+    WeightClickListener(UserFragment parent) {owner = parent;}
     @Override
     public final void onClick(View view) {
         NumberPickerBuilder builder = new NumberPickerBuilder();
         builder.manager = owner.mFragmentManager;
         NumberPickerBuilder picker = builder.setStyleResId().setPlusMinusVisibility();
         picker.targetFragment = owner;
-        picker.mReference = 1;
+        picker.mReference = 4;
         picker.show();
     }
 }

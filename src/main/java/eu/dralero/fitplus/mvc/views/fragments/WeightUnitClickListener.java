@@ -4,9 +4,9 @@ import android.view.View;
 
 import eu.dralero.fitplus.mvc.prefs.store.PreferenceRegistry;
 
-final class TertiaryActionClickListener implements View.OnClickListener {
+final class WeightUnitClickListener implements View.OnClickListener {
     final UserFragment owner;
-    TertiaryActionClickListener(UserFragment parent) {owner = parent;}
+    WeightUnitClickListener(UserFragment parent) {owner = parent;}
     @Override
     public final void onClick(View view) {
         PreferenceRegistry.fitProfilePreferences.toggleWeightUnit();

@@ -4,9 +4,9 @@ import android.view.View;
 
 import eu.dralero.fitplus.mvc.prefs.store.PreferenceRegistry;
 
-final class SecondaryActionClickListener implements View.OnClickListener {
+final class HeightUnitClickListener implements View.OnClickListener {
     final UserFragment owner;
-    SecondaryActionClickListener(UserFragment parent) {owner = parent;}
+    HeightUnitClickListener(UserFragment parent) {owner = parent;}
     @Override
     public final void onClick(View view) {
         PreferenceRegistry.fitProfilePreferences.toggleHeightUnit();
