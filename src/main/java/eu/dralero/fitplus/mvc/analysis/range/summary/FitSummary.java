@@ -20,7 +20,7 @@ public final class FitSummary {
     protected ActivityEntry calories = null;
     protected ActivityEntry distance = null;
 
-    protected ActivityAccumulator artists = null;
+    protected ActivityAccumulator activities = null;
     protected TimeUnit unit;
 
     public FitSummary(TimeInterval timeSpan, TimeUnit unit) {
@@ -29,7 +29,7 @@ public final class FitSummary {
         this.steps = new ActivityEntry(2, "steps", 1976);
         this.calories = new ActivityEntry(1, "calories", 1976);
         this.distance = new ActivityEntry(1, "distance", 1976);
-        this.artists = new ActivityAccumulator(span);
+        this.activities = new ActivityAccumulator(span);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class FitSummary {
             borders = false;
         }
 
-        String activityString = artists.toString();
+        String activityString = activities.toString();
         if (! activityString.equals("")) {
             builder.append(" activities " + activityString);
             borders = false;
@@ -70,15 +70,15 @@ public final class FitSummary {
         // Activity types are tested first, so a code that is both an activity type and one of 22
         // to 27 reads from the activities.
         if (ActivityTypes.isActivityType(type))
-            value = artists.metricFor(type, timeSpanIndex);
+            value = activities.metricFor(type, timeSpanIndex);
         else if (type == 22)
             value = steps.value;
         else if (type == 23)
-            value = totalCalories() + activeTime();
+            value = activeCalories() + restingCalories();
         else if (type == 24)
-            value = totalCalories();
+            value = activeCalories();
         else if (type == 25)
-            value = activeTime();
+            value = restingCalories();
         else if (type == 26)
             value = calories.value;
         else if (type == 27)
@@ -106,7 +106,7 @@ public final class FitSummary {
         else if (type == 27)
             distance.addFrom(summary.distance);
         else if (type == 21)
-            artists.mergeFrom(summary.artists);
+            activities.mergeFrom(summary.activities);
     }
 
     /**
@@ -126,10 +126,10 @@ public final class FitSummary {
      * Each of the four activity accumulators reads the same bucket.
      */
     public final void addActivities(Bucket bucket) {
-        artists.walking.readBucket(bucket);
-        artists.running.readBucket(bucket);
-        artists.biking.readBucket(bucket);
-        artists.inVehicle.readBucket(bucket);
+        activities.walking.readBucket(bucket);
+        activities.running.readBucket(bucket);
+        activities.biking.readBucket(bucket);
+        activities.inVehicle.readBucket(bucket);
     }
     public final void addSteps(Bucket bucket) {
         steps.readBucket(bucket);
@@ -141,19 +141,18 @@ public final class FitSummary {
     /**
      * Metrics are always read with time span index 1, whatever index valueOf received.
      */
-    private long totalCalories() {
+    private long activeCalories() {
         long calories = 0;
-        calories += PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(7, artists.metricFor(7, 1));
-        calories += PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(8, artists.metricFor(8, 1));
-        calories += PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(1, artists.metricFor(1, 1));
+        calories += PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(7, activities.metricFor(7, 1));
+        calories += PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(8, activities.metricFor(8, 1));
+        calories += PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(1, activities.metricFor(1, 1));
         // Vehicle calories count only when the general preference includes vehicles.
         if (PreferenceRegistry.generalPreferences.vehicleCalorieIncluded)
-            calories += PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(0, artists.metricFor(0, 1));
+            calories += PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(0, activities.metricFor(0, 1));
 
         return calories;
     }
-    private long activeTime() {
-        long activeTime = PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(3, artists.metricFor(3, 1));
-        return activeTime;
+    private long restingCalories() {
+        return PreferenceRegistry.fitProfilePreferences.getCaloriesBurned(3, activities.metricFor(3, 1));
     }
 }
