@@ -130,12 +130,12 @@ public class ReportsTest extends AppTestCase {
 
     @Test
     public void axisStepsAreRound() {
-        assertEquals(400, AxisScale.niceStep(347));
-        assertEquals(110, AxisScale.niceStep(101));
-        assertEquals(300, AxisScale.niceMax(347));
+        assertEquals(400, AxisScale.roundUp(347));
+        assertEquals(110, AxisScale.roundUp(101));
+        assertEquals(300, AxisScale.roundDown(347));
         assertEquals(50, AxisScale.rangeStep(new IntRange(0, 400)));
         assertEquals(0, AxisScale.rangeStep(new IntRange(0, 0)));
-        assertEquals(2, AxisScale.niceMin(20));
-        assertEquals(1, AxisScale.niceMin(11));
+        assertEquals(2, AxisScale.labelGap(20));
+        assertEquals(1, AxisScale.labelGap(11));
     }
 }

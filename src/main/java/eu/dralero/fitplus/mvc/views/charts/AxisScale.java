@@ -42,7 +42,7 @@ public static void showChart(ViewStub chartView) {
 	}
 }
 
-public static int niceStep(int maxValue) {
+public static int roundUp(int maxValue) {
 	return niceStepFor(maxValue, 1);
 }
 
@@ -50,7 +50,7 @@ public static int niceStep(int maxValue) {
  * Rounds down to the largest table entry not above the value, scaled back up: 347 becomes 34 times
  * 10, then 30, giving 300. Values below 1 are returned unchanged.
  */
-public static int niceMax(int minValue) {
+public static int roundDown(int minValue) {
 	int[] axisDivisors = stepTable(1);
 	int factor = 1;
 	int value = minValue;
@@ -67,7 +67,7 @@ public static int niceMax(int minValue) {
 	return value * factor;
 }
 
-public static int niceMin(int range) {
+public static int labelGap(int range) {
 	int valueStep = niceStepFor(range, 2);
 	return scaledStep(valueStep, 0, 2);
 }

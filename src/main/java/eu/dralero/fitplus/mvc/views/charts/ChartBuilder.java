@@ -83,8 +83,8 @@ public static void drawChart(ChartDisplay display) {
 		drawLabels(actType, computeRange(actType));
 	}
 
-	dataRange.max = AxisScale.niceStep(chartView.computeLabelGap(periodData, maxRange));
-	dataRange.min = AxisScale.niceMax(chartView.computeBarWidth(periodData, maxRange));
+	dataRange.max = AxisScale.roundUp(chartView.computeAxisMax(periodData, maxRange));
+	dataRange.min = AxisScale.roundDown(chartView.computeAxisMin(periodData, maxRange));
 	// Step for the span from dataRange.min to dataRange.max; a max of 0 gives a step of 0.
 	int step = AxisScale.rangeStep(dataRange);
 	ChartView axisChart = chart.setAxisBorderValues(dataRange.min, dataRange.max, step).setXAxis().setXLabels(com.db.chart.view.AxisController.LabelPosition.OUTSIDE).setYAxis().setYLabels(com.db.chart.view.AxisController.LabelPosition.OUTSIDE);
@@ -117,17 +117,17 @@ private static void drawLabels(int actType, IntRange bounds) {
 	if (bounds.min == -1) {
 		return;
 	}
-	int seriesIndex = ActivityColors.getColor(actType);
-	chartView.createSet(seriesIndex);
+	int color = ActivityColors.getColor(actType);
+	chartView.createSet(color);
 	int range = maxRange.width() + 1;
 	// with more than 10 bars, only every labelGap-th bar and both ends get a label
 	boolean showEveryLabel = true;
 	int labelGap = 1;
-	// For 20 bars, niceMin(20) gives a gap of 2, so every even day index is labelled; for 11 bars
+	// For 20 bars, labelGap(20) gives a gap of 2, so every even day index is labelled; for 11 bars
 	// it gives 1, so all are.
 	if (range > 10) {
 		showEveryLabel = false;
-		labelGap = AxisScale.niceMin(range);
+		labelGap = AxisScale.labelGap(range);
 	}
 	for (int x=maxRange.min; x<=maxRange.max; ++x) {
 		float barValue = periodData.getDayValue(x, actType, periodCount);
@@ -163,7 +163,7 @@ private static void drawLabels(int actType, IntRange bounds) {
 		}
 		// Unlabelled bars are still added with an empty label, so every day in the range gets a
 		// bar.
-		chartView.addValue(seriesIndex, barLabel, barValue, periodStep);
+		chartView.addValue(color, barLabel, barValue, periodStep);
 	}
 	chartView.showChart();
 }

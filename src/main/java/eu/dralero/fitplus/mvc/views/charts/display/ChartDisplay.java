@@ -9,7 +9,7 @@ import eu.dralero.fitplus.mvc.energy.model.ActivityModel;
  */
 public interface ChartDisplay {
 
-	int computeBarWidth(ActivityModel model, IntRange yscale);
+	int computeAxisMin(ActivityModel model, IntRange dayRange);
 
 	com.db.chart.view.ChartView getChartView();
 
@@ -17,7 +17,7 @@ public interface ChartDisplay {
 
 	void addValue(int index, String label, float dataValue, int divisor);
 
-	int computeLabelGap(ActivityModel model, IntRange yscale);
+	int computeAxisMax(ActivityModel model, IntRange dayRange);
 
 	void showChart();
 }

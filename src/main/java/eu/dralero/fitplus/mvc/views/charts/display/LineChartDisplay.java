@@ -99,14 +99,14 @@ public final class LineChartDisplay implements ChartDisplay {
 
 
 	@Override
-	public final int computeBarWidth(ActivityModel model, IntRange yscale) {
+	public final int computeAxisMin(ActivityModel model, IntRange dayRange) {
 		// The whole product is truncated at the end. For example, a value of 105 with divisor 10
 		// gives 105 * 0.9 / 10 = 9.45, then 9.
 		return (int) (
 				model.computeValue(
 						ReportParams.periodType, 3,
 						ReportParams.periodCount, 3,
-						yscale
+						dayRange
 				)
 				* 0.90f / ReportParams.periodStep
 		);
@@ -114,13 +114,13 @@ public final class LineChartDisplay implements ChartDisplay {
 
 
 	@Override
-	public final int computeLabelGap(ActivityModel model, IntRange yscale) {
+	public final int computeAxisMax(ActivityModel model, IntRange dayRange) {
 		// Only the computed value is truncated before an integer division. For example, 57.8 gives
 		// 57, and 57 / 10 gives 5.
 		return (int) model.computeValue(
 				ReportParams.periodType, 2,
 				ReportParams.periodCount, 2,
-				yscale
+				dayRange
 		) / ReportParams.periodStep;
 	}
 

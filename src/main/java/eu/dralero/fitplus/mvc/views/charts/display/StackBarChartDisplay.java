@@ -10,7 +10,7 @@ import eu.dralero.fitplus.mvc.model.app.history.report.ReportParams;
 import eu.dralero.fitplus.mvc.views.charts.mycharts.MyStackBarChartView;
 
 /**
- * Stacked bar chart. The colour passed to createSet is ignored, and bar width is always 0.
+ * Stacked bar chart. The colour passed to createSet is ignored, and the axis minimum is always 0.
  */
 public final class StackBarChartDisplay implements ChartDisplay {
 
@@ -55,19 +55,19 @@ public final class StackBarChartDisplay implements ChartDisplay {
 
 
 	@Override
-	public final int computeBarWidth(ActivityModel model, IntRange yscale) {
+	public final int computeAxisMin(ActivityModel model, IntRange dayRange) {
 		return 0;
 	}
 
 
 	@Override
-	public final int computeLabelGap(ActivityModel model, IntRange yscale) {
+	public final int computeAxisMax(ActivityModel model, IntRange dayRange) {
 		// Uses 2 and 1 where the line chart uses 2 and 2. The same truncation is followed by
 		// integer division.
 		return (int) model.computeValue(
 				ReportParams.periodType, 2,
 				ReportParams.periodCount, 1,
-				yscale
+				dayRange
 		) / ReportParams.periodStep;
 	}
 }
