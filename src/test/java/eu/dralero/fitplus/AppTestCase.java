@@ -50,7 +50,7 @@ public abstract class AppTestCase {
         AppContext.initialized = false;
         AppContext.initializing = false;
         AppContext.refreshing = false;
-        AppContext.pendingRefresh = false;
+        AppContext.pendingReport = false;
         AppContext.processing = false;
         AppContext.customStartTime = -1L;
         AppContext.viewMode = 1;

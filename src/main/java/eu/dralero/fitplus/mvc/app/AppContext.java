@@ -24,7 +24,7 @@ public final class AppContext {
     public static boolean refreshing = false;
     public static boolean syncing = false;
     public static boolean updating = false;
-    public static boolean pendingRefresh = false;
+    public static boolean pendingReport = false;
     public static boolean animated = true;
     public static boolean screenOn = true;
     public static boolean processing = false;

@@ -15,7 +15,7 @@ import eu.dralero.fitplus.mvc.views.notification.NotificationHelper;
 
 /**
  * Start-up and refresh control. The refreshing state lives in AppContext.refreshing, a report
- * asked for during a refresh in AppContext.pendingRefresh.
+ * asked for during a refresh in AppContext.pendingReport.
  */
 public final class AppInitializer {
 
@@ -74,17 +74,10 @@ public final class AppInitializer {
     }
 
     /**
-     * True while a refresh runs: a report asked for then must wait for the refreshed data.
-     */
-    public static boolean isReady() {
-        return AppContext.refreshing;
-    }
-
-    /**
      * Keeps the report for the end of the running refresh.
      */
-    public static void runPending() {
-        AppContext.pendingRefresh = true;
+    public static void deferReport() {
+        AppContext.pendingReport = true;
     }
 
     public static void onSyncEnabled() {
@@ -94,8 +87,8 @@ public final class AppInitializer {
     static void endRefresh() {
         AppContext.refreshing = false;
         IntentChecker.setState(3);
-        if (AppContext.pendingRefresh) {
-            AppContext.pendingRefresh = false;
+        if (AppContext.pendingReport) {
+            AppContext.pendingReport = false;
             GetReportService.requestReport(ReportParams.periodUnit, ReportParams.periodCount);
         }
     }

@@ -21,10 +21,10 @@ public class GetReportService extends IntentService {
         /* met à jour les paramètres du report */
         ReportParams.setParams(type, period);
 
-        // The report params are set either way; when ready, runPending is called in place of
+        // The report params are set either way; while refreshing, deferReport is called in place of
         // starting this service.
-        if ( AppInitializer.isReady() ) {
-            AppInitializer.runPending();
+        if ( AppInitializer.isRefreshing() ) {
+            AppInitializer.deferReport();
         }else{
             final Context context = AppContext.application;
             Intent request = new Intent(context,GetReportService.class);
