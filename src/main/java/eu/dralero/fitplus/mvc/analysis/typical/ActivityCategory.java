@@ -8,9 +8,9 @@ import eu.dralero.fitplus.mvc.prefs.PrefsRegistry;
  */
 public final class ActivityCategory {
     int count;
-    float[] exact;
-    float[] below;
-    float[] above;
+    float[] maxRatios;
+    float[] avgRatios;
+    float[] minRatios;
     int[] types;
 
     /**
@@ -23,24 +23,24 @@ public final class ActivityCategory {
     public ActivityCategory(int[] types) {
         this.types = types;
         this.count = types.length;
-        this.above = new float[count];
-        this.below = new float[count];
-        this.exact = new float[count];
+        this.minRatios = new float[count];
+        this.avgRatios = new float[count];
+        this.maxRatios = new float[count];
     }
 
     public final void update(int timeSpanIndex) {
         for (int activityIndex = 0; activityIndex < count; ++activityIndex) {
             // The third argument, 3, 4 or 2, selects which record is read. It matches the selector
             // used by findBestMatch.
-            above[activityIndex] = computeRatio(types[activityIndex], timeSpanIndex, 3);
-            below[activityIndex] = computeRatio(types[activityIndex], timeSpanIndex, 4);
-            exact[activityIndex] = computeRatio(types[activityIndex], timeSpanIndex, 2);
+            minRatios[activityIndex] = computeRatio(types[activityIndex], timeSpanIndex, 3);
+            avgRatios[activityIndex] = computeRatio(types[activityIndex], timeSpanIndex, 4);
+            maxRatios[activityIndex] = computeRatio(types[activityIndex], timeSpanIndex, 2);
         }
     }
 
     // Current value in percent of the record: -2 without a record, -1 without a current value.
-    private static float computeRatio(int type, int timeSpanIndex, int percentage) {
-        float record = PrefsRegistry.activityStore.getStatistic(type, timeSpanIndex, percentage);
+    private static float computeRatio(int type, int timeSpanIndex, int statType) {
+        float record = PrefsRegistry.activityStore.getStatistic(type, timeSpanIndex, statType);
         float ratio;
         // This is checked before dividing, so a missing record never divides by zero. Example: a
         // record of 8000 and a metric of 6000 give 6000 * 100 / 8000 = 75.

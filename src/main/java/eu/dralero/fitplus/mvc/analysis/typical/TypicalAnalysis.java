@@ -43,7 +43,7 @@ public final class TypicalAnalysis {
         groups.vehicle.update(timeSpanIndex);
 
         String best;
-        // The first argument selects the exact ratios. Only this first search can report -2; the
+        // The first argument selects the max ratios. Only this first search can report -2; the
         // later searches only test for a valid type.
         int progress = findBestMatch(2, 100);
         if (progress == -2) {
@@ -116,7 +116,7 @@ public final class TypicalAnalysis {
      * Returns the first activity type whose ratio passes the comparison,
      * else -2 when every category gave -2, else -1.
      */
-    private static int findBestMatch(int timeSpanIndex, int percent) {
+    private static int findBestMatch(int statType, int percent) {
         int bestActivity;
         boolean allInvalid = true;
 
@@ -126,15 +126,15 @@ public final class TypicalAnalysis {
             int count = activityCategory.count;
             Factory updated = Factory.create();
 
-            // Selector 3, or any unlisted value, uses above; 4 uses below; 2 uses exact.
-            float[] value = activityCategory.above;
+            // Selector 3, or any unlisted value, uses the min ratios, 4 the average, 2 the max.
+            float[] value = activityCategory.minRatios;
 
-            if (timeSpanIndex == 3)
-                value = activityCategory.above;
-            else if (timeSpanIndex == 4)
-                value = activityCategory.below;
-            else if (timeSpanIndex == 2)
-                value = activityCategory.exact;
+            if (statType == 3)
+                value = activityCategory.minRatios;
+            else if (statType == 4)
+                value = activityCategory.avgRatios;
+            else if (statType == 2)
+                value = activityCategory.maxRatios;
 
             // This is reset for each category, so a -2 or -1 describes only the last category
             // scanned.
