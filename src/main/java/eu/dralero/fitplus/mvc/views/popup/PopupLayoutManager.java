@@ -28,13 +28,13 @@ public final class PopupLayoutManager {
     /**
      * Select the right popup to display depending of its type
      */
-    public static void showPopup(final View view, int layoutType, View popupContainer, final MainActivity activity) {
+    public static void showPopup(final View view, int layoutType, View exitButton, final MainActivity activity) {
 
-        // Show the popup container
-        popupContainer.setVisibility(View.VISIBLE);
+        // Show the exit button
+        exitButton.setVisibility(View.VISIBLE);
 
         // Each type number picks one popup class and one content layout. A type not listed here
-        // (e.g. 0 or 8) leaves the container visible and current unchanged.
+        // (e.g. 0 or 8) leaves the exit button visible and current unchanged.
         if (layoutType == 1) {
             // Display popup with text and button layout
             current = new NewVersionPopup(view);
@@ -59,13 +59,13 @@ public final class PopupLayoutManager {
             view.findViewById(R.id.layout_popup_content_google_fit).setVisibility(View.VISIBLE);
             view.findViewById(R.id.layout_popup_content_settings_overview).setVisibility(View.GONE);
         } else if (layoutType == 3) {
-            // Hide the popup container immediately
-            popupContainer.setVisibility(View.GONE);
+            // Hide the exit button immediately
+            exitButton.setVisibility(View.GONE);
 
             // Display popup with settings overview layout
             current = new SettingsOverviewPopup(view);
 
-            // For type 3 the container stays GONE when this call ends, even though the settings
+            // For type 3 the exit button stays GONE when this call ends, even though the settings
             // content is made VISIBLE.
             view.findViewById(R.id.layout_popup_content_text_and_button).setVisibility(View.GONE);
             view.findViewById(R.id.layout_popup_content_widget).setVisibility(View.GONE);
@@ -90,12 +90,12 @@ public final class PopupLayoutManager {
     }
 
     /**
-     * Hands n to the tracked popup through bind, then forgets the popup. A second call, or a call
-     * before any showPopup, does nothing.
+     * Hands the navigation manager to the tracked popup through bind, then forgets the popup. A
+     * second call, or a call before any showPopup, does nothing.
      */
-    public static void hidePopup(NavigationManager n) {
+    public static void hidePopup(NavigationManager navigationManager) {
         if (current != null) {
-            current.bind(n);
+            current.bind(navigationManager);
             current = null;
         }
     }

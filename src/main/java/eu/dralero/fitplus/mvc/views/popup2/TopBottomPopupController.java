@@ -209,11 +209,11 @@ public final class TopBottomPopupController extends OverviewView {
     }
 
     // hides the bottom popup when the condition is met, shows it otherwise
-    private boolean togglePopup(int install, boolean enough) {
+    private boolean togglePopup(int popupId, boolean conditionMet) {
         // The return value tells the caller whether the next installation step may run.
-        if (!enough) this.showBottom(install);
-        else this.hideBottomPopup(install);
+        if (!conditionMet) this.showBottom(popupId);
+        else this.hideBottomPopup(popupId);
 
-        return enough;
+        return conditionMet;
     }
 }

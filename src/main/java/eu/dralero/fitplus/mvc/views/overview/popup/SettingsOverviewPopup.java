@@ -98,20 +98,20 @@ public final class SettingsOverviewPopup extends PopupBase
 
         // Each flag is set only when a working value differs from the stored default. Unchanged
         // settings cause no save, refresh or notification.
-        boolean dof = false;
-        boolean vf = false;
+        boolean dayChanged = false;
+        boolean vehicleChanged = false;
         if(dayOfWeek!= PreferenceRegistry.generalPreferences.firstDayOfWeek)
         {
             PreferenceRegistry.generalPreferences.firstDayOfWeek=dayOfWeek;
-            dof = true;
+            dayChanged = true;
         }
         if(vehicleCalorie!= PreferenceRegistry.generalPreferences.vehicleCalorieIncluded)
         {
             PreferenceRegistry.generalPreferences.vehicleCalorieIncluded=vehicleCalorie;
-            vf = true;
+            vehicleChanged = true;
         }
         // All three activity entries are invalidated before the store refresh runs.
-        if(vf)
+        if(vehicleChanged)
         {
             PrefsRegistry.activityStore.primaryActivity.refreshCalories();
             PrefsRegistry.activityStore.secondaryActivity.refreshCalories();
@@ -119,12 +119,12 @@ public final class SettingsOverviewPopup extends PopupBase
             PrefsRegistry.activityStore.refreshPeriods();
         }
         // Saved once for either change, before AppInitializer.refresh or notifyChange(4) run.
-        if(dof || vf) {
+        if(dayChanged || vehicleChanged) {
             //changements and persist
             PreferenceRegistry.generalPreferences.save();
-            if(dof)
+            if(dayChanged)
                 AppInitializer.refresh();
-            if(vf)
+            if(vehicleChanged)
                 IntentChecker.notifyChange(4);
         }
     }
