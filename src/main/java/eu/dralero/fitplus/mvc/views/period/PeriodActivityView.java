@@ -10,7 +10,7 @@ import eu.dralero.fitplus.mvc.views.overview.OverviewView;
 
 public final class PeriodActivityView extends OverviewView {
 
-int periodType = -1;
+int activityType = -1;
 
 TextView titleView = null;
 TextView line1View = null;
@@ -22,10 +22,10 @@ public PeriodActivityView(View rootView, int activityId){
 	line1View = (TextView)rootView.findViewById(R.id.layout_period_activity_line1);
 	line2View = (TextView)rootView.findViewById(R.id.layout_period_activity_line2);
 	iconView = (ImageView)rootView.findViewById(R.id.layout_period_activity_icon);
-	periodType = activityId;
+	activityType = activityId;
 	// Only ids 0, 1, 7 and 8 set an icon; any other id leaves the image view as the layout defines
 	// it.
-	switch (periodType) {
+	switch (activityType) {
 		case 0:
 			iconView.setImageDrawable(ActivityIcons.vehicleIcon);
 			break;

@@ -68,7 +68,7 @@ public final class ActivityAccumulator {
         }
     }
 
-    public final float metricFor(int activityType, int some_value) {
+    public final float metricFor(int activityType, int aggregation) {
         float measure = 0.0f;
         switch (activityType) {
             case 7:
@@ -91,7 +91,7 @@ public final class ActivityAccumulator {
             case 21:
                 // For example, with walking 600, running 0, biking 300 and vehicle 0: case 1 gives
                 // 900, case 4 gives 225, case 5 gives 2, case 6 gives 300 and case 7 gives 450.
-                switch (some_value) {
+                switch (aggregation) {
                     case 1:
                         // total
                         measure = sumAll();
@@ -123,13 +123,13 @@ public final class ActivityAccumulator {
                         boolean hasPositive = false;
                         for (int i = 0; i < this.entries.size(); i++) {
                             ActivityEntry entry = (ActivityEntry) this.entries.get(i);
-                            float hasData = entry.value;
-                            if (hasData == 0) {
+                            float value = entry.value;
+                            if (value == 0) {
                                 continue;
                             } else {
-                                if (hasData < min) {
+                                if (value < min) {
                                     hasPositive = true;
-                                    min = hasData;
+                                    min = value;
                                 }
                             }
                         }
