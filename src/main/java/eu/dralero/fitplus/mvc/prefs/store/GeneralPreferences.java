@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
+import eu.dralero.b.a.date.DateUtils;
 import eu.dralero.fitplus.mvc.prefs.base.PreferenceGroup;
 
 public final class GeneralPreferences extends PreferenceGroup {
@@ -14,7 +15,7 @@ public final class GeneralPreferences extends PreferenceGroup {
 
     @Override
     public final void readFrom(SharedPreferences prefs) {
-        this.timeFormat = prefs.getInt("timeFormat", 2);
+        this.timeFormat = prefs.getInt("timeFormat", DateUtils.TIME_FORMAT_24H);
         // Defaults to the calendar's first weekday for the locale, a Calendar.DAY_OF_WEEK value
         // from 1 to 7.
         this.firstDayOfWeek = prefs.getInt("firstDayOfWeek", (new GregorianCalendar(TimeZone.getDefault())).getFirstDayOfWeek());
