@@ -24,15 +24,15 @@ public final class DataDetail extends OverviewView{
     TextView text;
     ImageView icon;
     int subtype;
-    int  periodStart;
-    int  periodEnd;
+    int  activityType;
+    int  period;
     int dataType;
 
-    public DataDetail(View v, int start,int end, int type,int refMode){
+    public DataDetail(View v, int activity,int range, int type,int refMode){
         view = v;
         mode =refMode;
-        periodStart = start;
-        periodEnd = end;
+        activityType = activity;
+        period = range;
         dataType= type;
         subtype = 1;
         text = (TextView) view.findViewById(R.id.layout_data_details_text);
@@ -60,28 +60,28 @@ public final class DataDetail extends OverviewView{
     }
 
     /**
-     * Mode 1 queries the store with the start and end given to the constructor. Mode 2 uses data
-     * type and end, and adds subtype only when it isn't 1. Mode 3 asks for an estimate. Any other
+     * Mode 1 queries the store with the constructor's activity and period. Mode 2 uses data
+     * type and period, adding subtype only when it isn't 1. Mode 3 asks for an estimate. Any other
      * mode leaves the previous value untouched.
      */
     public final void computeValue(){
         if(mode ==1) {
             if (dataType == 21)
-                value =PrefsRegistry.activityStore.getValue(periodStart,periodEnd);
+                value =PrefsRegistry.activityStore.getValue(activityType,period);
             else if (dataType == 22)
-                value =PrefsRegistry.activityStore.getSteps(periodStart,periodEnd);
+                value =PrefsRegistry.activityStore.getSteps(activityType,period);
             else if (dataType == 23)
-                value =PrefsRegistry.activityStore.getCalories(periodStart,periodEnd);
+                value =PrefsRegistry.activityStore.getCalories(activityType,period);
             else if (dataType == 27)
-                value =PrefsRegistry.activityStore.getDistance(periodStart,periodEnd);
+                value =PrefsRegistry.activityStore.getDistance(activityType,period);
         }
         else if(mode==2) {
             if(subtype == 1)
-                value =PrefsRegistry.activityStore.getValue(dataType,periodEnd);
-            else value =PrefsRegistry.activityStore.getStatistic(dataType,periodEnd,subtype);
+                value =PrefsRegistry.activityStore.getValue(dataType,period);
+            else value =PrefsRegistry.activityStore.getStatistic(dataType,period,subtype);
         }
         else  if(mode== 3){
-            value =  MetricCalculator.compute(dataType,periodEnd);
+            value =  MetricCalculator.compute(dataType,period);
         }
     }
 
