@@ -7,7 +7,6 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
@@ -33,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Main components of the application
      */
-    public TopBottomPopupController navigationController = null;
+    public TopBottomPopupController popupController = null;
     public FragmentNavigator viewController = null;
     public NavigationManager activityComponents = null;
 
@@ -65,7 +64,7 @@ public class MainActivity extends AppCompatActivity {
         // Content view
         setContentView(R.layout.activity_main);
         // Main components
-        this.navigationController = new TopBottomPopupController(this);
+        this.popupController = new TopBottomPopupController(this);
         this.viewController = new FragmentNavigator(this);
         this.activityComponents = new NavigationManager(this);
         // Sync the navigation drawer's toggle
@@ -158,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
         // Remove all references to this activity
         AppContext.activity = null;
         // After this, handleIntent does nothing because it checks viewController for null.
-        this.navigationController = null;
+        this.popupController = null;
         this.activityComponents = null;
         this.viewController = null;
         ActivityIcons.releaseIcons();
@@ -186,7 +185,7 @@ public class MainActivity extends AppCompatActivity {
         if (item.getItemId() == R.id.actionbar_launch_fit) {
             AppContext.getApplicationContext().startActivity(FitController.getLaunchIntent());
         } else if (item.getItemId() == R.id.actionbar_settings) {
-            activityComponents.activity.navigationController.showTopPopup(3);
+            activityComponents.activity.popupController.showTopPopup(3);
             item.setIcon(activityComponents.activity.getResources().getDrawable(
                             R.drawable.ic_action_navigation_close)
             );
@@ -207,11 +206,11 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         // This method closes if open the popup menu, then
         // if open the drawer and finally goes back in fragments
-        int layerState = this.navigationController.layerState;
+        int layerState = this.popupController.layerState;
         // Layer states 2 and 3 both hide top and bottom together; back stops there.
         if (layerState == 3 || layerState == 2) {
-            this.navigationController.hideTopPopup(View.GONE);
-            this.navigationController.hideBottomPopup(View.GONE);
+            this.popupController.hideTopPopup(TopBottomPopupController.ANY_POPUP);
+            this.popupController.hideBottomPopup(TopBottomPopupController.ANY_POPUP);
             return ;
         }
         // Then check if the drawer is open and if yes close it

@@ -65,10 +65,10 @@ public class NavigationTest extends AppTestCase {
     public void drawerItemsAndBack() {
         assertEquals(0, activity.activityComponents.drawerLayout.getDrawerLockMode());
         // At start the fitness app is not ready: the tutorial shows its popup, back hides it.
-        assertEquals(6, activity.navigationController.bottomPopupId);
+        assertEquals(6, activity.popupController.bottomPopupId);
         activity.onBackPressed();
         animate();
-        assertEquals(-1, activity.navigationController.bottomPopupId);
+        assertEquals(-1, activity.popupController.bottomPopupId);
 
         select(R.id.navigation_item_user);
         assertEquals(R.id.navigation_item_user, activity.viewController.selectedId);
@@ -92,12 +92,12 @@ public class NavigationTest extends AppTestCase {
         tap(activity.findViewById(R.id.actionbar_settings));
         tap(activity.findViewById(R.id.layout_bottom_popup_exit_button));
         animate();
-        assertEquals(-1, activity.navigationController.bottomPopupId);
+        assertEquals(-1, activity.popupController.bottomPopupId);
         assertTrue(activity.findViewById(R.id.top_popup).isShown());
         activity.onBackPressed();
         animate();
         tap(activity.findViewById(R.id.actionbar_settings));
-        assertEquals(3, activity.navigationController.topPopupId);
+        assertEquals(3, activity.popupController.topPopupId);
         int firstDay = PreferenceRegistry.generalPreferences.firstDayOfWeek;
         boolean vehicle = PreferenceRegistry.generalPreferences.vehicleCalorieIncluded;
         View top = activity.findViewById(R.id.top_popup);
@@ -108,7 +108,7 @@ public class NavigationTest extends AppTestCase {
         // The settings item, now a close icon, stays above the popup and closes it.
         tap(activity.findViewById(R.id.actionbar_settings));
         animate();
-        assertEquals(-1, activity.navigationController.topPopupId);
+        assertEquals(-1, activity.popupController.topPopupId);
 
         GeneralPreferences saved = new GeneralPreferences();
         saved.load();
@@ -145,10 +145,10 @@ public class NavigationTest extends AppTestCase {
         assertEquals(LogConfig.getBufferedLog(), ((TextView) activity.findViewById(R.id.fragment_dev_debug)).getText().toString());
         View cycle = activity.findViewById(R.id.fragment_dev_button2_button);
         cycle.performClick();
-        assertEquals(1, activity.navigationController.topPopupId);
+        assertEquals(1, activity.popupController.topPopupId);
         for (int step = 2; step <= 4; step++) {
             cycle.performClick();
         }
-        assertEquals(4, activity.navigationController.bottomPopupId);
+        assertEquals(4, activity.popupController.bottomPopupId);
     }
 }

@@ -83,11 +83,11 @@ public class SetupTest extends AppTestCase {
         assertFalse(eu.dralero.util.prefs.PrefsRepository.getPreferences(activity).getBoolean("isFirstInstall", true));
         animate();
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.fragment_overview_nominal).getVisibility());
-        assertEquals(4, activity.navigationController.bottomPopupId);
+        assertEquals(4, activity.popupController.bottomPopupId);
         // The welcome popup's button opens the user page and closes the popup.
         activity.findViewById(R.id.bottom_popup).findViewById(R.id.layout_text_and_button_popup_button).performClick();
         assertEquals(R.id.navigation_item_user, activity.viewController.selectedId);
-        assertEquals(-1, activity.navigationController.bottomPopupId);
+        assertEquals(-1, activity.popupController.bottomPopupId);
         // A history shorter than the current periods still has its daily stats.
         assertEquals(3000f, PrefsRegistry.activityStore.getPeriodMax(22, 1), 0f);
     }

@@ -23,11 +23,11 @@ final class DevPopupClickListener implements View.OnClickListener{
         // 1, so taps go 1,2,3,4,5,6,7,1.
         if (fragment.popupStep < 4) {
             MainActivity mainActivity = (MainActivity) fragment.mActivity;
-            mainActivity.navigationController.showTopPopup(fragment.popupStep);
+            mainActivity.popupController.showTopPopup(fragment.popupStep);
         }
         else {
             MainActivity mainActivity = (MainActivity) fragment.mActivity;
-            mainActivity.navigationController.showBottomPopup(fragment.popupStep);
+            mainActivity.popupController.showBottomPopup(fragment.popupStep);
         }
         fragment.popupStep++;
         if (fragment.popupStep == 8) {

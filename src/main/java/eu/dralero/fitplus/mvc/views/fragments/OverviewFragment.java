@@ -90,7 +90,7 @@ public final class OverviewFragment extends BaseFragment {
         if (lastMode != PrefsRegistry.installPrefs.installStatus) {
             AnimationHelper.crossFade(nominalView, installView, AppContext.getApplicationContext());
 
-            ((MainActivity) mActivity).navigationController.showBottomPopup(4);
+            ((MainActivity) mActivity).popupController.showBottomPopup(4);
             lastMode = PrefsRegistry.installPrefs.installStatus;
         }
         else {

@@ -148,7 +148,7 @@ public final class UserFragment extends BaseFragment
             if (IntentChecker.matches(data, 3)) {
                 int posInFragment = data.getIntExtra("REFRESH_DETAILS", -1);
                 if (posInFragment == 6) {
-                    ((MainActivity) mActivity).navigationController.showTopPopup(3);
+                    ((MainActivity) mActivity).popupController.showTopPopup(3);
                 }
             }
         }

@@ -108,6 +108,9 @@ public final class TopBottomPopupController extends OverviewView {
     ImageButton topExitButton = null;
     public int topPopupId = -1;
 
+    // an id that matches whatever popup is shown
+    public static final int ANY_POPUP = 8;
+
     View bottomPopup = null;
     ImageButton bottomExitButton = null;
     public int bottomPopupId = -1;
@@ -201,11 +204,10 @@ public final class TopBottomPopupController extends OverviewView {
     }
 
 
-    // an id of 8 matches whatever popup is shown
     private static boolean isSamePopup(int before, int after) {
-        // This is also true when before is -1, so hiding with 8 runs the exit animation even when
-        // nothing is shown.
-        return (before == after || after == 8);
+        // This is also true when before is -1, so hiding with ANY_POPUP runs the exit animation
+        // even when nothing is shown.
+        return (before == after || after == ANY_POPUP);
     }
 
     // hides the bottom popup when the condition is met, shows it otherwise

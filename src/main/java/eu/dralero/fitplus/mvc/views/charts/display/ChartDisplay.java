@@ -15,7 +15,7 @@ public interface ChartDisplay {
 
 	void createSet(int color);
 
-	void addValue(int index, String label, float dataValue, int divisor);
+	void addValue(int color, String label, float dataValue, int divisor);
 
 	int computeAxisMax(ActivityModel model, IntRange dayRange);
 

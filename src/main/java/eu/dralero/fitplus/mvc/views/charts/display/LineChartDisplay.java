@@ -85,7 +85,7 @@ public final class LineChartDisplay implements ChartDisplay {
 
 
 	@Override
-	public final void addValue(int index, String label, float dataValue, int divisor) {
+	public final void addValue(int color, String label, float dataValue, int divisor) {
 		// This is a float division, so 5 with divisor 2 gives 2.5. A divisor of 0 gives infinity
 		// or NaN rather than an exception.
 		lineSet.addPoint(label, dataValue / divisor);

@@ -39,11 +39,11 @@ public final class StackBarChartDisplay implements ChartDisplay {
 
 
 	@Override
-	public final void addValue(int index, String label, float dataValue, int divisor) {
+	public final void addValue(int color, String label, float dataValue, int divisor) {
 		// Each call makes a new entry and adds it to dataSet. The field only keeps the last one
 		// made.
 		stackEntry = new com.db.chart.model.Bar(label, dataValue / divisor);
-		stackEntry.mColor = index;
+		stackEntry.mColor = color;
 		dataSet.addBar(stackEntry);
 	}
 

@@ -19,6 +19,6 @@ final class CalorieClickListener implements View.OnClickListener
         // Opens the user page, then closes this popup (7). WelcomeClickListener does the same for
         // popup 4.
         this.popup.activity.viewController.navigateTo(R.id.navigation_item_user,false);
-        this.popup.activity.navigationController.hideBottomPopup(7);
+        this.popup.activity.popupController.hideBottomPopup(7);
     }
 }

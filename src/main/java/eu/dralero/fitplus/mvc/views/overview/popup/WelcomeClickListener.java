@@ -18,6 +18,6 @@ final class WelcomeClickListener implements View.OnClickListener
     {
         // Same page as CalorieClickListener, but closes popup 4 instead of popup 7.
         this.popup.activity.viewController.navigateTo(R.id.navigation_item_user,false);
-        this.popup.activity.navigationController.hideBottomPopup(4);
+        this.popup.activity.popupController.hideBottomPopup(4);
     }
 }
