@@ -46,13 +46,9 @@ public final class AppContext {
         return application.getApplicationContext().getString(resId);
     }
 
-    public static String getString2(int resId) { return getString(resId); }
-
     public static int getColor(int colorResId) {
         return application.getResources().getColor(colorResId);
     }
-
-    public static int getColor2(int colorResId) { return getColor(colorResId); }
 
     public static Context getApplicationContext() {
         return application.getApplicationContext();
@@ -68,8 +64,6 @@ public final class AppContext {
     public static Resources getResources() {
         return application.getApplicationContext().getResources();
     }
-
-    public static Resources getResources2() { return getResources(); }
 
     public static void toggleViewMode() {
         if (viewMode == 1)

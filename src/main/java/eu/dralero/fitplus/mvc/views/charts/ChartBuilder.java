@@ -52,7 +52,7 @@ public static void drawChart(ChartDisplay display) {
 	maxRange = new IntRange(Integer.MAX_VALUE, -1);
 	dataRange = new IntRange();
 
-	greyColor = AppContext.getColor2(R.color.google_fit_other_activity_grey);
+	greyColor = AppContext.getColor(R.color.google_fit_other_activity_grey);
 
 	chart.reset();
 

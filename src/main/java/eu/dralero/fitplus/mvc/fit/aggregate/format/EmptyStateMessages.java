@@ -27,30 +27,30 @@ public final class EmptyStateMessages {
     // active at the first call.
     if (EmptyStateMessages.needsInit) {
       EmptyStateMessages.globalMessages = new ArrayList(4);
-      EmptyStateMessages.globalMessages.add(AppContext.getString2(R.string.no_data_fit_global_1));
-      EmptyStateMessages.globalMessages.add(AppContext.getString2(R.string.no_data_fit_global_2));
-      EmptyStateMessages.globalMessages.add(AppContext.getString2(R.string.no_data_fit_global_3));
-      EmptyStateMessages.globalMessages.add(AppContext.getString2(R.string.no_data_fit_global_4));
+      EmptyStateMessages.globalMessages.add(AppContext.getString(R.string.no_data_fit_global_1));
+      EmptyStateMessages.globalMessages.add(AppContext.getString(R.string.no_data_fit_global_2));
+      EmptyStateMessages.globalMessages.add(AppContext.getString(R.string.no_data_fit_global_3));
+      EmptyStateMessages.globalMessages.add(AppContext.getString(R.string.no_data_fit_global_4));
 
       EmptyStateMessages.walkingMessages = new ArrayList(1);
-      EmptyStateMessages.walkingMessages.add(AppContext.getString2(R.string.no_data_fit_walking_1));
+      EmptyStateMessages.walkingMessages.add(AppContext.getString(R.string.no_data_fit_walking_1));
 
       EmptyStateMessages.runningMessages = new ArrayList(1);
-      EmptyStateMessages.runningMessages.add(AppContext.getString2(R.string.no_data_fit_running_1));
+      EmptyStateMessages.runningMessages.add(AppContext.getString(R.string.no_data_fit_running_1));
 
       EmptyStateMessages.bikingMessages = new ArrayList(1);
-      EmptyStateMessages.bikingMessages.add(AppContext.getString2(R.string.no_data_fit_on_bicycle_1));
+      EmptyStateMessages.bikingMessages.add(AppContext.getString(R.string.no_data_fit_on_bicycle_1));
 
       EmptyStateMessages.vehicleMessages = new ArrayList(2);
-      EmptyStateMessages.vehicleMessages.add(AppContext.getString2(R.string.no_data_fit_in_vehicle_1));
-      EmptyStateMessages.vehicleMessages.add(AppContext.getString2(R.string.no_data_fit_in_vehicle_2));
+      EmptyStateMessages.vehicleMessages.add(AppContext.getString(R.string.no_data_fit_in_vehicle_1));
+      EmptyStateMessages.vehicleMessages.add(AppContext.getString(R.string.no_data_fit_in_vehicle_2));
 
       EmptyStateMessages.needsInit = false;
     }
 
     StringBuilder sb = new StringBuilder();
 
-    String header = AppContext.getString2(R.string.no_data_yet) + " ";
+    String header = AppContext.getString(R.string.no_data_yet) + " ";
     sb.append(header);
 
     if (field == 7) {

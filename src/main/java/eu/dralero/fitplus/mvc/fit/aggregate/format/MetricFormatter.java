@@ -34,7 +34,7 @@ public final class MetricFormatter {
 
     // A suffixId of -1 means no suffix, and a zero duration never gets one.
     if (duration != 0 && suffixId != -1) {
-      sb.append(" " + AppContext.getString2(suffixId));
+      sb.append(" " + AppContext.getString(suffixId));
     }
 
     return sb.toString();

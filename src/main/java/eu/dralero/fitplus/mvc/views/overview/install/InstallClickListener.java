@@ -28,7 +28,7 @@ final class InstallClickListener implements View.OnClickListener {
         final TextView button = installView.actionButton;
 
         // While the install screen is open, the button text changes to the verify-install label.
-        final String targetText = AppContext.getString2(R.string.overview_install_fit_verify_install_button);
+        final String targetText = AppContext.getString(R.string.overview_install_fit_verify_install_button);
         Context context = AppContext.getApplicationContext();
         Animation fadeOutAnim = AnimationUtils.loadAnimation(context, AnimationIds.zoom_out);
         Animation fadeInAnim = AnimationUtils.loadAnimation(context, AnimationIds.zoom_in);

@@ -58,7 +58,7 @@ public final class InstallOverviewView extends OverviewView {
         progressBar = (ProgressBar) view.findViewById(R.id.layout_install_overview_progressbar);
         // SRC_IN replaces the spinner drawable's colour with the primary colour and keeps its
         // shape.
-        progressBar.getIndeterminateDrawable().setColorFilter(AppContext.getColor2(R.color.primary), PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(AppContext.getColor(R.color.primary), PorterDuff.Mode.SRC_IN);
         underButtonText = (TextView) view.findViewById(R.id.layout_install_overview_text_under_button);
 
         // Both fade listeners are built once and reused for every state transition.
@@ -100,16 +100,16 @@ public final class InstallOverviewView extends OverviewView {
      * if not, the connect flow otherwise.
      */
     public final void showFitState(){
-        titleText = AppContext.getString2(R.string.overview_install_fit_title);
-        mainText = AppContext.getString2(R.string.overview_install_fit_introduction_text);
+        titleText = AppContext.getString(R.string.overview_install_fit_title);
+        mainText = AppContext.getString(R.string.overview_install_fit_introduction_text);
         actionButtonText = null;
 
         if(!FitController.isInstalled()){
-            mainText += "\n\n" + AppContext.getString2(R.string.overview_install_fit_install_text);
-            actionButtonText = AppContext.getString2(R.string.overview_install_fit_install_button);
+            mainText += "\n\n" + AppContext.getString(R.string.overview_install_fit_install_text);
+            actionButtonText = AppContext.getString(R.string.overview_install_fit_install_button);
         }else{
-            mainText += "\n\n" + AppContext.getString2(R.string.overview_install_fit_connect_text);
-            actionButtonText = AppContext.getString2(R.string.overview_install_fit_connect_button);
+            mainText += "\n\n" + AppContext.getString(R.string.overview_install_fit_connect_text);
+            actionButtonText = AppContext.getString(R.string.overview_install_fit_connect_button);
         }
 
         titleView.setText(titleText);
@@ -138,8 +138,8 @@ public final class InstallOverviewView extends OverviewView {
      * keeps whatever visibility it had.
      */
     public final void showNoDataState(){
-        titleText = AppContext.getString2(R.string.overview_install_nodata_title);
-        mainText = AppContext.getString2(R.string.overview_install_nodata_text);
+        titleText = AppContext.getString(R.string.overview_install_nodata_title);
+        mainText = AppContext.getString(R.string.overview_install_nodata_text);
 
         image.setImageResource(R.drawable.fitplus512);
 

@@ -19,7 +19,7 @@ public final class CaloriePopup extends TextAndButtonPopup
     {
         super(rootView);
         this.activity = activity;
-        final Resources r = AppContext.getResources2();
+        final Resources r = AppContext.getResources();
         showTitleAndText(r.getString(R.string.calorie_title),r.getString(R.string.calorie_text));
         // The button is already looked up and made visible by the TextAndButtonPopup constructor.
         button.setText(R.string.calorie_button);

@@ -29,12 +29,12 @@ public final class GoogleFitPopup extends PopupBase
             if(FitController.isInstalled())
             {
                 this.statusText.setText(AppContext.application.getText(R.string.Launch));
-                this.statusText.setTextColor(AppContext.getColor2(R.color.primary_text));
+                this.statusText.setTextColor(AppContext.getColor(R.color.primary_text));
             }
             else
             {
                 this.statusText.setText(AppContext.application.getText(R.string.fit_uninstalled));
-                this.statusText.setTextColor(AppContext.getColor2(R.color.primary));
+                this.statusText.setTextColor(AppContext.getColor(R.color.primary));
             }
             this.layout.setOnClickListener(new GoogleFitClickListener(this));
         }

@@ -14,7 +14,7 @@ public final class UploadProgressPopup extends TextPopup
     public UploadProgressPopup(View rootView)
     {
         super(rootView);
-        final Resources r = AppContext.getResources2();
+        final Resources r = AppContext.getResources();
         showTitleAndText(r.getString(R.string.popup_upload_pb_title),r.getString(R.string.pb_inserting_data_googlefit));
     }
 }

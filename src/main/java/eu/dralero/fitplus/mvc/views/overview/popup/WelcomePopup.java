@@ -19,7 +19,7 @@ public final class WelcomePopup extends TextAndButtonPopup
     {
         super(rootView);
         this.activity = activity;
-        final Resources r = AppContext.getResources2();
+        final Resources r = AppContext.getResources();
         showTitleAndText(r.getString(R.string.welcome_title),r.getString(R.string.welcome_text));
         button.setText(R.string.welcome_button);
         button.setOnClickListener(new WelcomeClickListener(this));

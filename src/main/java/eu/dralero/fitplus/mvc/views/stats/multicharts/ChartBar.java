@@ -72,22 +72,22 @@ final public class ChartBar extends OverviewView
         switch(chartKind)
         {
             case 1:
-                icon.setImageDrawable(AppContext.getResources2().getDrawable(R.drawable.now));
+                icon.setImageDrawable(AppContext.getResources().getDrawable(R.drawable.now));
                 break;
             case 2:
-                icon.setImageDrawable(AppContext.getResources2().getDrawable(R.drawable.act_walking));
+                icon.setImageDrawable(AppContext.getResources().getDrawable(R.drawable.act_walking));
                 break;
             case 3:
-                icon.setImageDrawable(AppContext.getResources2().getDrawable(R.drawable.estimated));
+                icon.setImageDrawable(AppContext.getResources().getDrawable(R.drawable.estimated));
                 break;
             case 4:
-                icon.setImageDrawable(AppContext.getResources2().getDrawable(R.drawable.stats_min));
+                icon.setImageDrawable(AppContext.getResources().getDrawable(R.drawable.stats_min));
                 break;
             case 5:
-                icon.setImageDrawable(AppContext.getResources2().getDrawable(R.drawable.stats_avg));
+                icon.setImageDrawable(AppContext.getResources().getDrawable(R.drawable.stats_avg));
                 break;
             case 6:
-                icon.setImageDrawable(AppContext.getResources2().getDrawable(R.drawable.stats_max));
+                icon.setImageDrawable(AppContext.getResources().getDrawable(R.drawable.stats_max));
                 break;
         }
         icon.setColorFilter(shadeInt, PorterDuff.Mode.SRC_ATOP);
@@ -196,26 +196,26 @@ final public class ChartBar extends OverviewView
                 case 1:
                     // TYPE 23 GETS THE TOTAL-CALORIES WORDING.
                     labelElt = sportType == 23?
-                            AppContext.getString2(R.string.stat_total_calories_burned_now) :
-                            AppContext.getString2(R.string.stat_now);
+                            AppContext.getString(R.string.stat_total_calories_burned_now) :
+                            AppContext.getString(R.string.stat_now);
                     break;
                 case 2:
-                    labelElt = AppContext.getString2(R.string.stat_active);
+                    labelElt = AppContext.getString(R.string.stat_active);
                     break;
                 case 3:
                     labelElt = sportType == 23?
-                            AppContext.getString2(R.string.stat_estimated_total_calories_burned) :
-                            AppContext.getString2(R.string.stat_estimated);
+                            AppContext.getString(R.string.stat_estimated_total_calories_burned) :
+                            AppContext.getString(R.string.stat_estimated);
                     break;
                 case 4:
-                    labelElt = AppContext.getString2(R.string.stat_minimum);
+                    labelElt = AppContext.getString(R.string.stat_minimum);
                     break;
                 case 5:
-                    labelElt = AppContext.getString2(R.string.stat_average);
+                    labelElt = AppContext.getString(R.string.stat_average);
                     break;
                 // KIND 6 AND ANY UNKNOWN KIND LAND HERE.
                 default:
-                    labelElt = AppContext.getString2(R.string.stat_maximum);
+                    labelElt = AppContext.getString(R.string.stat_maximum);
                     break;
             }
 

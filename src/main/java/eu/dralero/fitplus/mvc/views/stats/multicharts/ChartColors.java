@@ -28,7 +28,7 @@ final public class ChartColors
      */
     public ChartColors(int nShade200, int nShade400, int nShade700)
     {
-        Resources res = AppContext.getResources2();
+        Resources res = AppContext.getResources();
         shade200 = res.getColor(nShade200);
         shade400 = res.getColor(nShade400);
         shade700 = res.getColor(nShade700);
@@ -40,7 +40,7 @@ final public class ChartColors
      */
     public ChartColors()
     {
-        Resources res = AppContext.getResources2();
+        Resources res = AppContext.getResources();
         shade100 = res.getColor(R.color.light_blue_A100);
         shade200 = res.getColor(R.color.light_blue_A200);
         shade400 = res.getColor(R.color.light_blue_A400);

@@ -90,19 +90,19 @@ public class MultichartView extends OverviewView
         // CALORIES.
         if (activityType == 21)
         {
-            titleString = AppContext.getString2(R.string.time_in_activity);
+            titleString = AppContext.getString(R.string.time_in_activity);
         }
         else if (activityType == 22)
         {
-            titleString = AppContext.getString2(R.string.steps);
+            titleString = AppContext.getString(R.string.steps);
         }
         else if (activityType == 27)
         {
-            titleString = AppContext.getString2(R.string.Distance);
+            titleString = AppContext.getString(R.string.Distance);
         }
         else
         {
-            titleString = AppContext.getString2(R.string.Calories);
+            titleString = AppContext.getString(R.string.Calories);
         }
         titleView.setText(titleString);
         titleView.setTextColor(colors.getShade400());
@@ -260,7 +260,7 @@ public class MultichartView extends OverviewView
      ****************************************************************************************************/
     private static Drawable loadTintedDrawable(int resId, ChartColors colorPack)
     {
-        Drawable ret = AppContext.getResources2().getDrawable(resId);
+        Drawable ret = AppContext.getResources().getDrawable(resId);
         // MUTATE SO THE TINT DOES NOT SPREAD TO OTHER DRAWABLES LOADED FROM THE SAME RESOURCE,
         // WHICH SHARE CONSTANT STATE.
         ret.mutate();

@@ -38,7 +38,7 @@ public final class RefreshOverviewView extends OverviewView
 
         this.progressBar = (ProgressBar) this.rootView.findViewById(R.id.layout_overview_refresh_progressbar);
         // SRC_IN keeps the spinner's shape and replaces its colour with the primary colour.
-        this.progressBar.getIndeterminateDrawable().setColorFilter(AppContext.getColor2(R.color.primary), PorterDuff.Mode.SRC_IN);
+        this.progressBar.getIndeterminateDrawable().setColorFilter(AppContext.getColor(R.color.primary), PorterDuff.Mode.SRC_IN);
 
         // State is read once at construction. INVISIBLE, unlike GONE, keeps the hidden view's
         // space, so the card does not resize between the two states.

@@ -43,19 +43,19 @@ public final class DataDetail extends OverviewView{
         // untinted icon.
         if(mode!=1){
             if(dataType== 21)
-                icon.setColorFilter(AppContext.getColor2(R.color.time_color), PorterDuff.Mode.SRC_ATOP);
+                icon.setColorFilter(AppContext.getColor(R.color.time_color), PorterDuff.Mode.SRC_ATOP);
             else if(dataType==22)
-                icon.setColorFilter(AppContext.getColor2(R.color.step_color),PorterDuff.Mode.SRC_ATOP);
+                icon.setColorFilter(AppContext.getColor(R.color.step_color),PorterDuff.Mode.SRC_ATOP);
             else if(dataType ==23)
-                icon.setColorFilter(AppContext.getColor2(R.color.calorie_color),PorterDuff.Mode.SRC_ATOP);
+                icon.setColorFilter(AppContext.getColor(R.color.calorie_color),PorterDuff.Mode.SRC_ATOP);
             else if(dataType ==27)
-                icon.setColorFilter(AppContext.getColor2(R.color.distance_color),PorterDuff.Mode.SRC_ATOP);
+                icon.setColorFilter(AppContext.getColor(R.color.distance_color),PorterDuff.Mode.SRC_ATOP);
         }
 
         //text
         if(mode ==1){
             // Mode 1 cards get a coloured background when they hold data, so their text is white.
-            text.setTextColor(AppContext.getColor2(android.R.color.white));
+            text.setTextColor(AppContext.getColor(android.R.color.white));
         }
     }
 

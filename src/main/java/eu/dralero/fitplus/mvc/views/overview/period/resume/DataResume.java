@@ -49,16 +49,16 @@ public final class DataResume extends OverviewView {
             // vehicle label.
             switch (activityType) {
                 case 1:
-                    activityStr = AppContext.getString2(R.string.act_biking);
+                    activityStr = AppContext.getString(R.string.act_biking);
                     break;
                 case 8:
-                    activityStr = AppContext.getString2(R.string.act_running);
+                    activityStr = AppContext.getString(R.string.act_running);
                     break;
                 case 7:
-                    activityStr = AppContext.getString2(R.string.act_walking);
+                    activityStr = AppContext.getString(R.string.act_walking);
                     break;
                 default:
-                    activityStr = AppContext.getString2(R.string.act_vehicle);
+                    activityStr = AppContext.getString(R.string.act_vehicle);
                     break;
             }
             // Capitalises the first letter, so the label must not be empty.
@@ -119,11 +119,11 @@ public final class DataResume extends OverviewView {
                 }
             }
             else if(mode == 2){
-                emptyText =  AppContext.getString2(R.string.overview_nothing_tracked);
+                emptyText =  AppContext.getString(R.string.overview_nothing_tracked);
                 noDataText.setText(emptyText);
             }
             else {
-                emptyText = AppContext.getString2(R.string.overview_nothing_estimated);
+                emptyText = AppContext.getString(R.string.overview_nothing_estimated);
                 noDataText.setText(emptyText);
             }
         }
@@ -140,7 +140,7 @@ public final class DataResume extends OverviewView {
         if(mode ==1){
             // Empty activity cards use the light background with activity-coloured text and icon.
             // Filled cards swap the two colours.
-            int bckColor = AppContext.getColor2(R.color.light_background);
+            int bckColor = AppContext.getColor(R.color.light_background);
             int textColor = ActivityColors.getColor(this.activityType);
             if(!hasData  ) {
                 //pas de donnes : couleurs leger
@@ -156,7 +156,7 @@ public final class DataResume extends OverviewView {
             }
         }
         //mode 2 et 3
-        else title.setTextColor(AppContext.getColor2(R.color.primary));
+        else title.setTextColor(AppContext.getColor(R.color.primary));
     }
 
     /**
